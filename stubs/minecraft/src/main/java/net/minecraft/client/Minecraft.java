@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's client: starts the mods as the loader does, holds the options and runs client ticks.
+package net.minecraft.client;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.loader.api.FabricLoader;
+
+import java.io.File;
+
+public class Minecraft {
+    private static Minecraft instance;
+
+    public final File gameDirectory = new File(".");
+    public Options options;
+
+    /** Starts the client: the loader runs the "main" and then the "client" entrypoints. Options are not loaded yet. */
+    public Minecraft() {
+        instance = this;
+        FabricLoader.getInstance().invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+        FabricLoader.getInstance().invokeEntrypoints("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient);
+    }
+
+    public static Minecraft getInstance() {
+        return instance;
+    }
+
+    /** Host step: reads the options file of the game directory. */
+    public void loadOptions() {
+        options = new Options(this, gameDirectory);
+    }
+
+    public void tick() {
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+    }
+}
