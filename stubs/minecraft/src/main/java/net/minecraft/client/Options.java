@@ -2,6 +2,7 @@
 package net.minecraft.client;
 
 import net.minecraft.client.tutorial.TutorialSteps;
+import net.minecraft.world.entity.player.PlayerModelPart;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,11 +13,13 @@ import java.util.Map;
 
 public class Options {
     private final File optionsFile;
+    /** Every option read from the file or set since, written back by save(). */
+    private final Map<String, String> values;
     public TutorialSteps tutorialStep = TutorialSteps.MOVEMENT;
 
     public Options(Minecraft minecraft, File gameDirectory) {
         this.optionsFile = new File(gameDirectory, "options.txt");
-        Map<String, String> values = read();
+        this.values = read();
         if (values.containsKey("tutorialStep")) {
             tutorialStep = TutorialSteps.valueOf(values.get("tutorialStep"));
         }
@@ -39,8 +42,19 @@ public class Options {
         return values;
     }
 
+    public boolean isModelPartEnabled(PlayerModelPart part) {
+        return Boolean.parseBoolean(values.getOrDefault(modelPartKey(part), "true"));
+    }
+
+    public void setModelPart(PlayerModelPart part, boolean enabled) {
+        values.put(modelPartKey(part), String.valueOf(enabled));
+    }
+
+    private static String modelPartKey(PlayerModelPart part) {
+        return "modelPart_" + part.name().toLowerCase();
+    }
+
     public void save() {
-        Map<String, String> values = new LinkedHashMap<>();
         values.put("tutorialStep", tutorialStep.name());
         StringBuilder text = new StringBuilder();
         values.forEach((key, value) -> text.append(key).append(':').append(value).append('\n'));
