@@ -5,6 +5,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.player.LocalPlayer;
 
 import java.io.File;
@@ -15,6 +16,7 @@ public class Minecraft {
     public final File gameDirectory = new File(".");
     public Options options;
     public LocalPlayer player;
+    public final Gui gui = new Gui(this);
 
     /** Starts the client: the loader runs the "main" and then the "client" entrypoints. Options are not loaded yet. */
     public Minecraft() {

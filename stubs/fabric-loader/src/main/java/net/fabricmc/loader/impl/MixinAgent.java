@@ -28,6 +28,7 @@ public final class MixinAgent implements ClassFileTransformer {
     public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {
         MixinBootstrap.init();
         for (ModDescriptor mod : ModDescriptor.readAll()) {
+            MixinService.configs.addAll(mod.mixins());
             mod.mixins().forEach(Mixins::addConfiguration);
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);

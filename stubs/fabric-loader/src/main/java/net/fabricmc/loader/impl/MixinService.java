@@ -1,6 +1,9 @@
 // Stand-in for Fabric Loader's mixin service: hands sponge-mixin the class bytes and resources of the system class loader.
 package net.fabricmc.loader.impl;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
@@ -14,14 +17,22 @@ import org.spongepowered.asm.service.IMixinInternal;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.net.URL;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static IMixinTransformerFactory transformerFactory;
+    /** The mixins configs that a fabric.mod.json names. */
+    static final Set<String> configs = new HashSet<>();
 
     private static ClassLoader loader() {
         return ClassLoader.getSystemClassLoader();
@@ -82,7 +93,25 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
     @Override
     public InputStream getResourceAsStream(String name) {
-        return loader().getResourceAsStream(name);
+        InputStream in = loader().getResourceAsStream(name);
+        return in != null && configs.contains(name) ? bothSides(in) : in;
+    }
+
+    /** Client and server run in one JVM here, so a config's "client" and "server" mixins join its common ones. */
+    private static InputStream bothSides(InputStream in) {
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            JsonObject config = JsonParser.parseReader(reader).getAsJsonObject();
+            JsonArray mixins = config.has("mixins") ? config.getAsJsonArray("mixins") : new JsonArray();
+            for (String side : List.of("client", "server")) {
+                if (config.has(side)) {
+                    mixins.addAll(config.remove(side).getAsJsonArray());
+                }
+            }
+            config.add("mixins", mixins);
+            return new ByteArrayInputStream(config.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override
