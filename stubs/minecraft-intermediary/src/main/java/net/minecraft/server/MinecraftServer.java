@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's server: starts the mods as the loader does and reloads its data.
+package net.minecraft.server;
+
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_3264;
+import net.minecraft.class_3300;
+
+public class MinecraftServer {
+    private final class_3300 resourceManager = new class_3300() {
+    };
+
+    /** Starts the server: the loader runs the "main" entrypoints, then the server loads its data. */
+    public MinecraftServer() {
+        FabricLoader.getInstance().invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+        reloadResources();
+    }
+
+    /** Reloads the server data (as /reload does): every server data reload listener runs. */
+    public void reloadResources() {
+        ResourceManagerHelper.get(class_3264.field_14190).reload(resourceManager);
+    }
+}
