@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.resources.Identifier;
+import net.neoforged.neoforge.client.settings.IKeyConflictContext;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,6 +21,11 @@ public class KeyMapping {
         this.name = name;
         this.key = type.getOrCreate(keyCode);
         this.category = category;
+    }
+
+    /** NeoForge's form: the conflict context is taken and not used, as no screens are open here. */
+    public KeyMapping(String name, IKeyConflictContext context, InputConstants.Type type, int keyCode, Category category) {
+        this(name, type, keyCode, category);
     }
 
     public KeyMapping(String name, int keyCode, Category category) {
