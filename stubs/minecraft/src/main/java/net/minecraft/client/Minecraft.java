@@ -1,11 +1,15 @@
 // Stand-in for Minecraft's client: starts the mods as the loader does, holds the options and runs client ticks.
 package net.minecraft.client;
 
+import com.mojang.blaze3d.platform.Window;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 
 import java.io.File;
@@ -17,6 +21,10 @@ public class Minecraft {
     public Options options;
     public LocalPlayer player;
     public final Gui gui = new Gui(this);
+    public ClientLevel level;
+    public MultiPlayerGameMode gameMode;
+    public Screen screen;
+    private final Window window = new Window();
 
     /** Starts the client: the loader runs the "main" and then the "client" entrypoints. Options are not loaded yet. */
     public Minecraft() {
@@ -32,6 +40,18 @@ public class Minecraft {
     /** Host step: reads the options file of the game directory. */
     public void loadOptions() {
         options = new Options(this, gameDirectory);
+    }
+
+    public Window getWindow() {
+        return window;
+    }
+
+    /** Opens a screen (null closes it), sized to the window's GUI size. */
+    public void setScreen(Screen screen) {
+        this.screen = screen;
+        if (screen != null) {
+            screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
+        }
     }
 
     public void tick() {

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft's client-side player.
 package net.minecraft.client.player;
 
-public class LocalPlayer {
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
 }

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's entity types: an id under "minecraft" and a way to create the entity.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.player.Player;
+
+import java.util.function.Function;
+
+public final class EntityType<T extends Entity> {
+    public static final EntityType<Player> PLAYER = new EntityType<>("player", type -> new Player());
+    public static final EntityType<AgeableMob> COW = new EntityType<>("cow", AgeableMob::new);
+    public static final EntityType<AgeableMob> PIG = new EntityType<>("pig", AgeableMob::new);
+    public static final EntityType<AgeableMob> SHEEP = new EntityType<>("sheep", AgeableMob::new);
+
+    private final String id;
+    private final Function<EntityType<T>, T> factory;
+
+    private EntityType(String id, Function<EntityType<T>, T> factory) {
+        this.id = id;
+        this.factory = factory;
+    }
+
+    /** Host: a new entity of this type. */
+    public T create() {
+        return factory.apply(this);
+    }
+
+    public String getDescriptionId() {
+        return "entity.minecraft." + id;
+    }
+
+    public String toShortString() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return getDescriptionId();
+    }
+}

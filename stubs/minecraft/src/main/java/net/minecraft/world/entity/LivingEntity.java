@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's living entity: swings its arms (the animation is recorded, not drawn).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.InteractionHand;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LivingEntity extends Entity {
+    /** Every arm swing asked for, in order. */
+    public final List<InteractionHand> swings = new ArrayList<>();
+
+    public LivingEntity(EntityType<?> type) {
+        super(type);
+    }
+
+    public void swing(InteractionHand hand) {
+        swings.add(hand);
+    }
+}
