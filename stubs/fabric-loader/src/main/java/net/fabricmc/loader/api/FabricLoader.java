@@ -9,8 +9,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 
 public final class FabricLoader {
@@ -18,6 +20,7 @@ public final class FabricLoader {
 
     private final List<ModDescriptor> mods = ModDescriptor.readAll();
     private final Map<String, Object> instances = new HashMap<>();
+    private final Set<String> invoked = new HashSet<>();
 
     public static FabricLoader getInstance() {
         return INSTANCE;
@@ -42,8 +45,11 @@ public final class FabricLoader {
         return result;
     }
 
+    /** Each kind of entrypoint runs once a game, also where a client and a server start in one JVM. */
     public <T> void invokeEntrypoints(String key, Class<T> type, Consumer<? super T> invoker) {
-        getEntrypoints(key, type).forEach(invoker);
+        if (invoked.add(key)) {
+            getEntrypoints(key, type).forEach(invoker);
+        }
     }
 
     /** "pkg.Class" is an instance of that class (one per class), "pkg.Class::field" the value of its static field. */
