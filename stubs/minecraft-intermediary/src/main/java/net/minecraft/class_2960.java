@@ -14,6 +14,14 @@ public final class class_2960 {
         return new class_2960(namespace, path);
     }
 
+    /** "namespace:path", or a path in the minecraft namespace; null when either part holds a character ids may not. */
+    public static class_2960 method_12829(String id) {
+        int colon = id.indexOf(':');
+        String namespace = colon < 0 ? "minecraft" : id.substring(0, colon);
+        String path = id.substring(colon + 1);
+        return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+") ? new class_2960(namespace, path) : null;
+    }
+
     public String method_12836() {
         return namespace;
     }

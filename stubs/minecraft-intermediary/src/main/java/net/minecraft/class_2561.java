@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Text (intermediary class_2561): shown as its translation key, since no language files are loaded.
+package net.minecraft;
+
+public interface class_2561 {
+    static class_5250 method_43471(String key) {
+        return new class_5250(key);
+    }
+
+    String getString();
+
+    class_2583 getStyle();
+}

@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's AbstractBlock (intermediary class_4970): the settings a block is made with.
+package net.minecraft;
+
+import java.util.function.ToIntFunction;
+
+public abstract class class_4970 {
+    protected final class_2251 settings;
+
+    protected class_4970(class_2251 settings) {
+        this.settings = settings;
+    }
+
+    /** Stand-in for AbstractBlock.Settings (intermediary class_2251). */
+    public static class class_2251 {
+        boolean collidable = true;
+        ToIntFunction<class_2680> luminance = state -> 0;
+
+        public static class_2251 method_9637() {
+            return new class_2251();
+        }
+
+        public class_2251 method_9634() {
+            collidable = false;
+            return this;
+        }
+
+        public class_2251 method_9631(ToIntFunction<class_2680> luminance) {
+            this.luminance = luminance;
+            return this;
+        }
+
+        /** Tool requirement, hardness, sounds, map colour and piston behaviour: kept by no stand-in. */
+        public class_2251 method_29292() {
+            return this;
+        }
+
+        public class_2251 method_9632(float strength) {
+            return this;
+        }
+
+        public class_2251 method_9618() {
+            return this;
+        }
+
+        public class_2251 method_9626(class_2498 sounds) {
+            return this;
+        }
+
+        public class_2251 method_31710(class_3620 color) {
+            return this;
+        }
+
+        public class_2251 method_50012(class_3619 behavior) {
+            return this;
+        }
+    }
+}
