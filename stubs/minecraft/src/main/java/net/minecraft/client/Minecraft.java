@@ -54,7 +54,11 @@ public class Minecraft {
         }
     }
 
+    /** One client tick: the player moves, then the mods' end-of-tick listeners run. */
     public void tick() {
+        if (player != null) {
+            player.tick();
+        }
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 }

@@ -9,6 +9,7 @@ import net.minecraft.world.phys.Vec3;
 public class Entity {
     private final EntityType<?> type;
     private Vec3 position = new Vec3(0, 0, 0);
+    private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private boolean removed;
 
     public Entity(EntityType<?> type) {
@@ -37,6 +38,21 @@ public class Entity {
 
     public void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
+    }
+
+    public Vec3 getDeltaMovement() {
+        return deltaMovement;
+    }
+
+    public void setDeltaMovement(Vec3 deltaMovement) {
+        this.deltaMovement = deltaMovement;
+    }
+
+    /** One tick of motion: the entity moves by its motion, which gravity then slows; it stops on the ground at y = 0. */
+    public void tick() {
+        double y = Math.max(0, getY() + deltaMovement.y);
+        setPos(getX() + deltaMovement.x, y, getZ() + deltaMovement.z);
+        deltaMovement = new Vec3(deltaMovement.x, y == 0 ? 0 : (deltaMovement.y - 0.08) * 0.98, deltaMovement.z);
     }
 
     public boolean isAlive() {

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.phys.Vec3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,5 +17,10 @@ public class LivingEntity extends Entity {
 
     public void swing(InteractionHand hand) {
         swings.add(hand);
+    }
+
+    /** Leaves the ground with the jump's upward speed. */
+    public void jumpFromGround() {
+        setDeltaMovement(new Vec3(getDeltaMovement().x, 0.42, getDeltaMovement().z));
     }
 }
