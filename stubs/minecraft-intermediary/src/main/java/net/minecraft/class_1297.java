@@ -18,6 +18,8 @@ public class class_1297 {
     private double x;
     private double y;
     private double z;
+    /** The motion per tick. */
+    class_243 velocity = new class_243(0, 0, 0);
     /** A flag a subclass may turn on; nothing in the stand-in reads it. */
     protected boolean field_5960;
 
@@ -78,6 +80,10 @@ public class class_1297 {
 
     public class_243 method_19538() {
         return new class_243(x, y, z);
+    }
+
+    public class_243 method_18798() {
+        return velocity;
     }
 
     public class_2338 method_24515() {

@@ -9,4 +9,9 @@ public class class_1309 extends class_1297 {
     public class_5819 method_6051() {
         return method_59922();
     }
+
+    /** Jumps: the upward motion becomes the jump's speed. */
+    public void method_6043() {
+        velocity = new class_243(velocity.x, 0.42, velocity.z);
+    }
 }

@@ -14,6 +14,10 @@ public abstract class class_1657 extends class_1309 {
         this.profile = profile;
     }
 
+    public class_2561 method_5477() {
+        return new class_5250(profile.getName());
+    }
+
     public GameProfile method_7334() {
         return profile;
     }

@@ -4,7 +4,10 @@ package net.minecraft;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.server.MinecraftServer;
 
 import java.io.File;
 
@@ -13,6 +16,9 @@ public class class_310 {
 
     public final File gameDirectory = new File(".");
     public class_315 field_1690;
+    public class_746 field_1724;
+    /** The client end of the connection to the server joined, or null. */
+    public class_634 networkHandler;
 
     /** Starts the client: the loader runs the "main" and then the "client" entrypoints. Options are not loaded yet. */
     public class_310() {
@@ -30,7 +36,19 @@ public class class_310 {
         field_1690 = new class_315(this, gameDirectory);
     }
 
+    /** Host step: the client joins the server as that player; the join listeners run once the connection stands. */
+    public void joinServer(MinecraftServer server, class_3222 player) {
+        networkHandler = new class_634(new class_3244(server, player));
+        field_1724 = new class_746(player.method_37908(), player.method_7334());
+        ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(networkHandler, new PacketSender() {
+        }, this);
+    }
+
+    /** One client tick: the player moves, then the mods' end-of-tick listeners run. */
     public void tick() {
+        if (field_1724 != null) {
+            field_1724.method_5773();
+        }
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 }

@@ -4,6 +4,9 @@ package net.minecraft;
 import com.mojang.authlib.GameProfile;
 
 public class class_3222 extends class_1657 {
+    /** The server side of the player's connection, once a client has joined as this player. */
+    public class_3244 networkHandler;
+
     public class_3222(class_1937 world, GameProfile profile) {
         super(world, profile);
     }

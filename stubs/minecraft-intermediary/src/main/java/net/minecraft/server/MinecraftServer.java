@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's server: starts the mods as the loader does and reloads its data.
 package net.minecraft.server;
 
+import net.fabricmc.api.DedicatedServerModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.loader.api.FabricLoader;
@@ -15,6 +16,13 @@ public class MinecraftServer {
     public MinecraftServer() {
         FabricLoader.getInstance().invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
         reloadResources();
+    }
+
+    /** Host step: starts a dedicated server, whose "server" entrypoints run after the "main" ones. */
+    public static MinecraftServer startDedicated() {
+        MinecraftServer server = new MinecraftServer();
+        FabricLoader.getInstance().invokeEntrypoints("server", DedicatedServerModInitializer.class, DedicatedServerModInitializer::onInitializeServer);
+        return server;
     }
 
     /** Reloads the server data (as /reload does): every server data reload listener runs. */
