@@ -8,6 +8,8 @@ public final class class_2246 {
     public static final class_2248 field_10170 = register("block_10170", new class_2248(class_4970.class_2251.method_9637()));
     public static final class_2248 field_10259 = register("block_10259", new class_2248(class_4970.class_2251.method_9637()));
     public static final class_2248 field_10205 = register("block_10205", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_10540 = register("block_10540", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 field_22423 = register("block_22423", new class_2248(class_4970.class_2251.method_9637()));
     public static final class_2248 WATER = register("water", new Shapeless(class_3612.WATER));
 
     private class_2246() {

@@ -2,6 +2,11 @@
 package net.minecraft;
 
 public interface class_2561 {
+    /** A plain text, kept like a translation key since both are shown as they are. */
+    static class_5250 method_43470(String text) {
+        return new class_5250(text);
+    }
+
     static class_5250 method_43471(String key) {
         return new class_5250(key);
     }

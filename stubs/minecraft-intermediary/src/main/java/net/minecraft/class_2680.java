@@ -35,6 +35,15 @@ public class class_2680 {
         return block.field_10647.get(changed);
     }
 
+    public boolean method_27852(class_2248 block) {
+        return this.block == block;
+    }
+
+    /** Whether the block tag's data files list this state's block. */
+    public boolean method_26164(class_6862<class_2248> tag) {
+        return tag.contains("blocks", class_7923.field_41175.method_10221(block));
+    }
+
     public boolean isAir() {
         return block == class_2246.field_10124;
     }

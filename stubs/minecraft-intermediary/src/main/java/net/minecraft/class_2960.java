@@ -15,6 +15,10 @@ public final class class_2960 {
     }
 
     /** "namespace:path", or a path in the minecraft namespace; null when either part holds a character ids may not. */
+    public static class_2960 method_43902(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+
     public static class_2960 method_12829(String id) {
         int colon = id.indexOf(':');
         String namespace = colon < 0 ? "minecraft" : id.substring(0, colon);

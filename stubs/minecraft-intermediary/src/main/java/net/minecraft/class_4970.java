@@ -38,6 +38,10 @@ public abstract class class_4970 {
             return this;
         }
 
+        public class_2251 method_9629(float hardness, float resistance) {
+            return this;
+        }
+
         public class_2251 method_9618() {
             return this;
         }
@@ -53,5 +57,11 @@ public abstract class class_4970 {
         public class_2251 method_50012(class_3619 behavior) {
             return this;
         }
+    }
+
+    /** Stand-in for AbstractBlock.ContextPredicate (intermediary class_4973): a test of a state at a position. */
+    @FunctionalInterface
+    public interface class_4973 {
+        boolean test(class_2680 state, class_1922 world, class_2338 pos);
     }
 }
