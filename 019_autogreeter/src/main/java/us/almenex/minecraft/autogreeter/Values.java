@@ -24,6 +24,15 @@ public class Values implements ConfigData {
 
     public String[] greet_blacklist = {};
 
+    public Boolean prevent_repeats = false;
+
+    public Boolean debug_mode = false;
+
+    /**
+     * The template of the last greeting sent, before PLAYER_NAME is filled in.
+     */
+    public String lastWelcomeMessage = "";
+
     /**
      * Stored so AutoGreeter can tell a new key press from a held key.
      */

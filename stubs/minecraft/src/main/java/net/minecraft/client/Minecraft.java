@@ -6,9 +6,11 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 
@@ -24,6 +26,9 @@ public class Minecraft {
     public ClientLevel level;
     public MultiPlayerGameMode gameMode;
     public Screen screen;
+    public final Font font = new Font();
+    /** Host: the connection to the server, once joined. */
+    public ClientPacketListener connection;
     private final Window window = new Window();
 
     /** Starts the client: the loader runs the "main" and then the "client" entrypoints. Options are not loaded yet. */
@@ -40,6 +45,10 @@ public class Minecraft {
     /** Host step: reads the options file of the game directory. */
     public void loadOptions() {
         options = new Options(this, gameDirectory);
+    }
+
+    public ClientPacketListener getConnection() {
+        return connection;
     }
 
     public Window getWindow() {

@@ -30,6 +30,14 @@ public class GuiGraphicsExtractor {
         drawn.add("blit " + texture + " at " + x + "," + y + " size " + width + "x" + height);
     }
 
+    public void text(Font font, String text, int x, int y, int color) {
+        drawn.add("text \"" + text + "\" at " + x + "," + y);
+    }
+
+    public void centeredText(Font font, String text, int x, int y, int color) {
+        drawn.add("centred text \"" + text + "\" at " + x + "," + y);
+    }
+
     public void fill(int x0, int y0, int x1, int y1, int color) {
         drawn.add("fill " + x0 + "," + y0 + " to " + x1 + "," + y1 + " colour " + Integer.toHexString(color));
     }
