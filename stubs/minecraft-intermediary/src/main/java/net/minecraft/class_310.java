@@ -38,7 +38,7 @@ public class class_310 {
 
     /** Host step: the client joins the server as that player; the join listeners run once the connection stands. */
     public void joinServer(MinecraftServer server, class_3222 player) {
-        networkHandler = new class_634(new class_3244(server, player));
+        networkHandler = new class_634(server.connect(player));
         field_1724 = new class_746(player.method_37908(), player.method_7334());
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(networkHandler, new PacketSender() {
         }, this);

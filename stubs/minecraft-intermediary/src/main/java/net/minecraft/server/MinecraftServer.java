@@ -3,8 +3,12 @@ package net.minecraft.server;
 
 import net.fabricmc.api.DedicatedServerModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_3222;
+import net.minecraft.class_3244;
 import net.minecraft.class_3264;
 import net.minecraft.class_3300;
 
@@ -23,6 +27,14 @@ public class MinecraftServer {
         MinecraftServer server = new MinecraftServer();
         FabricLoader.getInstance().invokeEntrypoints("server", DedicatedServerModInitializer.class, DedicatedServerModInitializer::onInitializeServer);
         return server;
+    }
+
+    /** A player joins: the server end of its connection is made, then the join listeners run. */
+    public class_3244 connect(class_3222 player) {
+        class_3244 handler = new class_3244(this, player);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, new PacketSender() {
+        }, this);
+        return handler;
     }
 
     /** Reloads the server data (as /reload does): every server data reload listener runs. */
