@@ -14,6 +14,21 @@ public final class Identifier {
         return new Identifier(namespace, path);
     }
 
+    public static Identifier withDefaultNamespace(String path) {
+        return new Identifier("minecraft", path);
+    }
+
+    /** "namespace:path", or a bare path in the minecraft namespace. */
+    public static Identifier parse(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    /** "prefix.namespace.path", as translation keys are written. */
+    public String toLanguageKey(String prefix) {
+        return prefix + "." + namespace + "." + path.replace('/', '.');
+    }
+
     public String getNamespace() {
         return namespace;
     }

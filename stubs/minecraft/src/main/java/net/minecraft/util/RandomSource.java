@@ -9,9 +9,19 @@ public interface RandomSource {
         return random::nextInt;
     }
 
+    static RandomSource create(long seed) {
+        Random random = new Random(seed);
+        return random::nextInt;
+    }
+
     int nextInt(int bound);
 
     default int nextIntBetweenInclusive(int min, int max) {
         return min + nextInt(max - min + 1);
+    }
+
+    /** A float in [0, 1), from 24 random bits. */
+    default float nextFloat() {
+        return nextInt(1 << 24) / (float) (1 << 24);
     }
 }

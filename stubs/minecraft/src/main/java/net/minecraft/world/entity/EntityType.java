@@ -1,12 +1,15 @@
 // Stand-in for Minecraft's entity types: an id under "minecraft" and a way to create the entity.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 import java.util.function.Function;
 
 public final class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = new EntityType<>("player", type -> new Player());
+    public static final EntityType<ItemEntity> ITEM = new EntityType<>("item", type -> new ItemEntity(null, 0, 0, 0, ItemStack.EMPTY));
     public static final EntityType<AgeableMob> COW = new EntityType<>("cow", AgeableMob::new);
     public static final EntityType<AgeableMob> PIG = new EntityType<>("pig", AgeableMob::new);
     public static final EntityType<AgeableMob> SHEEP = new EntityType<>("sheep", AgeableMob::new);
