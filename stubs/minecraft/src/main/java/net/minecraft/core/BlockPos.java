@@ -50,6 +50,10 @@ public final class BlockPos {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public String toShortString() {
+        return x + ", " + y + ", " + z;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof BlockPos pos && pos.x == x && pos.y == y && pos.z == z;

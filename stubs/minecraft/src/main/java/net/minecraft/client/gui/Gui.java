@@ -2,13 +2,21 @@
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.resources.Identifier;
 
 public class Gui {
     private static final Identifier HOTBAR = Identifier.fromNamespaceAndPath("minecraft", "hud/hotbar");
 
+    private final Minecraft minecraft;
+
     public Gui(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+
+    public void setScreen(Screen screen) {
+        minecraft.setScreen(screen);
     }
 
     /** Host: draws the HUD for one frame. */

@@ -1,13 +1,32 @@
-// Stand-in for Minecraft's client game mode: a player's clicks on entities.
+// Stand-in for Minecraft's client game mode: a player's clicks on entities, and the client's own removal of a block it breaks.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.EntityHitResult;
 
 public class MultiPlayerGameMode {
+    private Minecraft minecraft;
+
+    public MultiPlayerGameMode() {
+        this.minecraft = Minecraft.getInstance();
+    }
+
+    /** The client removes a block it has broken at once, leaving its fluid, before the server answers. */
+    public boolean destroyBlock(BlockPos pos) {
+        Level level = minecraft.level;
+        if (level.getBlockState(pos).isAir()) {
+            return false;
+        }
+        return level.setBlock(pos, level.getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL);
+    }
+
     public InteractionResult interact(Player player, Entity entity, InteractionHand hand) {
         return entity.interact(player, hand);
     }

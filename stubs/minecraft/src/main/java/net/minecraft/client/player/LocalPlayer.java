@@ -1,7 +1,14 @@
 // Stand-in for Minecraft's client-side player.
 package net.minecraft.client.player;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
+    public LocalPlayer() {
+    }
+
+    public LocalPlayer(ClientLevel level, String name) {
+        super(level, name);
+    }
 }

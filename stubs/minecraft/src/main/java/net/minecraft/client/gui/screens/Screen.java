@@ -72,6 +72,10 @@ public class Screen {
         graphics.fill(0, 0, width, height, 0x80000000);
     }
 
+    /** Called by the client when the screen is closed or replaced. */
+    public void removed() {
+    }
+
     public void onClose() {
         minecraft.setScreen(null);
     }

@@ -33,6 +33,11 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     }
 
     @Override
+    public Component getDisplayName() {
+        return getName();
+    }
+
+    @Override
     public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
         return createMenu(containerId, inventory);
     }

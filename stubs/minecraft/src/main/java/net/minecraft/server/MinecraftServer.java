@@ -1,0 +1,73 @@
+// Stand-in for Minecraft's server: one level, the players connected to it, and its tick.
+package net.minecraft.server;
+
+import net.fabricmc.api.DedicatedServerModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public class MinecraftServer {
+    private final ServerLevel overworld;
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public MinecraftServer() {
+        Bootstrap.bootStrap();
+        overworld = new ServerLevel(this);
+    }
+
+    /** Host: a dedicated server; the loader runs the "main" and then the "server" entrypoints first. */
+    public static MinecraftServer dedicated() {
+        Bootstrap.bootStrap();
+        FabricLoader.getInstance().invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+        FabricLoader.getInstance().invokeEntrypoints("server", DedicatedServerModInitializer.class, DedicatedServerModInitializer::onInitializeServer);
+        return new MinecraftServer();
+    }
+
+    public ServerLevel overworld() {
+        return overworld;
+    }
+
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+
+    /**
+     * Host: a player joins, from a client that declared the given payload channels; with a client listener, that
+     * client is sent every block and block entity of the level.
+     */
+    public ServerPlayer placeNewPlayer(String name, Set<Identifier> clientChannels, ClientGamePacketListener client) {
+        ServerPlayer player = new ServerPlayer(this, overworld, name);
+        player.connection = new ServerGamePacketListenerImpl(this, player, clientChannels, client);
+        players.add(player);
+        for (BlockPos pos : overworld.blockPositions()) {
+            player.connection.send(new ClientboundBlockUpdatePacket(pos, overworld.getBlockState(pos)));
+            BlockEntity blockEntity = overworld.getBlockEntity(pos);
+            if (blockEntity != null && blockEntity.getUpdatePacket() != null) {
+                player.connection.send(blockEntity.getUpdatePacket());
+            }
+        }
+        return player;
+    }
+
+    /** Host: a player leaves. */
+    public void disconnect(ServerPlayer player) {
+        players.remove(player);
+        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.connection, this);
+    }
+
+    public void tickServer() {
+        overworld.tick();
+    }
+}
