@@ -76,6 +76,8 @@ public class Entity {
         double y = Math.max(0, getY() + deltaMovement.y);
         setPos(getX() + deltaMovement.x, y, getZ() + deltaMovement.z);
         deltaMovement = new Vec3(deltaMovement.x, y == 0 ? 0 : (deltaMovement.y - 0.08) * 0.98, deltaMovement.z);
+    }
+
     public float getYRot() {
         return yRot;
     }

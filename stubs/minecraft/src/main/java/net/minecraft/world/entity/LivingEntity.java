@@ -2,8 +2,8 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +27,8 @@ public class LivingEntity extends Entity implements ContainerUser {
     /** Leaves the ground with the jump's upward speed. */
     public void jumpFromGround() {
         setDeltaMovement(new Vec3(getDeltaMovement().x, 0.42, getDeltaMovement().z));
+    }
+
     public boolean hasInfiniteMaterials() {
         return false;
     }
