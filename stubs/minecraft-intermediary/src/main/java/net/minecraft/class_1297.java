@@ -1,8 +1,12 @@
 // Stand-in for Minecraft's entity (intermediary class_1297): a type, a world, a position and rotation, riding, tracked data and a random source.
 package net.minecraft;
 
+import net.minecraft.server.MinecraftServer;
+
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class class_1297 {
     private final class_1299<?> type;
@@ -13,6 +17,7 @@ public class class_1297 {
     private class_1297 vehicle;
     private boolean removed;
     private boolean sneaking;
+    private final Set<String> commandTags = new LinkedHashSet<>();
     private float yaw;
     private float pitch;
     private double x;
@@ -114,6 +119,28 @@ public class class_1297 {
 
     public class_5819 method_59922() {
         return random;
+    }
+
+    public class_2350 method_5735() {
+        return method_5755();
+    }
+
+    public MinecraftServer method_5682() {
+        return world instanceof class_3218 serverWorld ? serverWorld.method_8503() : null;
+    }
+
+    /** Host step: tags the entity, as the tag command does. */
+    public void addCommandTag(String tag) {
+        commandTags.add(tag);
+    }
+
+    /** Saves the entity: its tags under "Tags", then its own data. */
+    public class_2487 method_5647(class_2487 nbt) {
+        class_2499 tags = new class_2499();
+        commandTags.forEach(tags::add);
+        nbt.method_10566("Tags", tags);
+        method_5652(nbt);
+        return nbt;
     }
 
     public boolean method_5715() {

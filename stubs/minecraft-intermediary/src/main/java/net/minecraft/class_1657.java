@@ -4,10 +4,16 @@ package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class class_1657 extends class_1309 {
     private final GameProfile profile;
     private final class_1661 inventory = new class_1661(this);
     private final class_1656 abilities = new class_1656();
+    public class_1703 field_7512 = new class_1703();
+    /** Each message shown to the player, in order. */
+    public final List<String> messages = new ArrayList<>();
 
     protected class_1657(class_1937 world, GameProfile profile) {
         super(class_1299.PLAYER, world);
@@ -16,6 +22,11 @@ public abstract class class_1657 extends class_1309 {
 
     public class_2561 method_5477() {
         return new class_5250(profile.getName());
+    }
+
+    /** The name the scoreboard knows the player by. */
+    public String method_5820() {
+        return profile.getName();
     }
 
     public GameProfile method_7334() {
@@ -50,6 +61,23 @@ public abstract class class_1657 extends class_1309 {
         class_1542 entity = new class_1542(method_37908(), method_23317(), method_23318() + 1.32, method_23321(), stack);
         method_37908().method_8649(entity);
         return entity;
+    }
+
+    public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
+        return method_7329(stack, false, retainOwnership);
+    }
+
+    /** Puts the stack into the inventory; whether all of it went in. */
+    public boolean method_7270(class_1799 stack) {
+        return inventory.method_7394(stack);
+    }
+
+    public void method_7353(class_2561 message, boolean overlay) {
+        messages.add((overlay ? "[action bar] " : "") + message.getString());
+    }
+
+    public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {
+        method_37908().playSound(sound, method_23317(), method_23318(), method_23321());
     }
 
     /** Host step: a click on a block; the block handles it first, else the held item is used on it. */

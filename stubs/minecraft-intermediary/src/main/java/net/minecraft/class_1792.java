@@ -59,5 +59,10 @@ public class class_1792 implements class_1935 {
             this.maxCount = maxCount;
             return this;
         }
+
+        /** Rarity colours the name, which is not drawn here. */
+        public class_1793 method_7894(class_1814 rarity) {
+            return this;
+        }
     }
 }

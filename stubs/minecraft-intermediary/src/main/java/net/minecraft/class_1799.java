@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's ItemStack (intermediary class_1799): an item, a count and an optional NBT tag.
+// Stand-in for Minecraft's ItemStack (intermediary class_1799): an item, a count, an optional NBT tag, custom name and enchantments.
 package net.minecraft;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Objects;
 
 public final class class_1799 {
@@ -8,6 +10,8 @@ public final class class_1799 {
     private final class_1792 item;
     private int count;
     private class_2487 nbt;
+    private class_2561 customName;
+    private final Map<class_1887, Integer> enchantments = new LinkedHashMap<>();
 
     public class_1799(class_1935 item) {
         this(item, 1);
@@ -24,6 +28,29 @@ public final class class_1799 {
 
     public class_1792 method_7909() {
         return method_7960() ? class_1802.field_8162 : item;
+    }
+
+    public boolean method_31574(class_1792 item) {
+        return method_7909() == item;
+    }
+
+    /** The custom name if there is one, else the item's name. */
+    public class_2561 method_7964() {
+        return customName != null ? customName : class_2561.method_43471(method_7909().getTranslationKey());
+    }
+
+    /** Host step: names the stack, as an anvil does. */
+    public void setCustomName(class_2561 name) {
+        customName = name;
+    }
+
+    /** Host step: enchants the stack, as an enchanting table does. */
+    public void addEnchantment(class_1887 enchantment, int level) {
+        enchantments.put(enchantment, level);
+    }
+
+    Map<class_1887, Integer> enchantments() {
+        return enchantments;
     }
 
     public int method_7947() {
@@ -55,6 +82,8 @@ public final class class_1799 {
         }
         class_1799 copy = new class_1799(item, count);
         copy.nbt = nbt == null ? null : nbt.copy();
+        copy.customName = customName;
+        copy.enchantments.putAll(enchantments);
         return copy;
     }
 

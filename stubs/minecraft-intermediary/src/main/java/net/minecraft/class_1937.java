@@ -27,6 +27,18 @@ public abstract class class_1937 implements class_1936 {
         return key;
     }
 
+    public boolean method_22347(class_2338 pos) {
+        return method_8320(pos).isAir();
+    }
+
+    public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
+        playSound(sound, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
+    }
+
+    public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
+        playSound(sound, x, y, z);
+    }
+
     public boolean method_8608() {
         return field_9236;
     }

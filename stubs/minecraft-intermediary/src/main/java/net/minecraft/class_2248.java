@@ -38,6 +38,22 @@ public class class_2248 extends class_4970 implements class_1935 {
         return class_1269.field_5814;
     }
 
+    /** Called as a player breaks the block, before it is removed; break particles are not rebuilt. */
+    public void method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
+    }
+
+    /** The share of the block that a player mines in one tick: all of it at hardness 0, else 1 / (30 x hardness). */
+    public float method_9594(class_2680 state, class_1657 player, class_1922 world, class_2338 pos) {
+        return settings.hardness <= 0 ? 1 : 1 / (settings.hardness * 30);
+    }
+
+    /** Drops the stack as an item lying in the middle of the block. */
+    public static void method_9577(class_1937 world, class_2338 pos, class_1799 stack) {
+        if (!world.field_9236 && !stack.method_7960()) {
+            world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
+        }
+    }
+
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
         return true;
     }

@@ -89,4 +89,14 @@ public enum class_2350 implements class_3542 {
             return this != field_11052;
         }
     }
+
+    /** Stand-in for Direction.Type (intermediary class_2353): the horizontal directions. */
+    public enum class_2353 implements Iterable<class_2350> {
+        field_11062;
+
+        @Override
+        public java.util.Iterator<class_2350> iterator() {
+            return java.util.List.of(HORIZONTAL).iterator();
+        }
+    }
 }

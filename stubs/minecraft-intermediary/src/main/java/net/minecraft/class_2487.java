@@ -20,6 +20,11 @@ public class class_2487 implements class_2520 {
         values.put(key, element);
     }
 
+    /** The list under the key if it holds that type of element (8: strings), else a new empty one. */
+    public class_2499 method_10554(String key, int type) {
+        return type == 8 && values.get(key) instanceof class_2499 list ? list : new class_2499();
+    }
+
     public boolean method_10545(String key) {
         return values.containsKey(key);
     }

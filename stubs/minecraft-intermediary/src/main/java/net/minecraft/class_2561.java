@@ -7,6 +7,10 @@ public interface class_2561 {
         return new class_5250(text);
     }
 
+    static class_2561 method_30163(String text) {
+        return new class_5250(text);
+    }
+
     static class_5250 method_43471(String key) {
         return new class_5250(key);
     }

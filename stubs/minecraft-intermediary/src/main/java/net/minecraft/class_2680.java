@@ -44,6 +44,11 @@ public class class_2680 {
         return tag.contains("blocks", class_7923.field_41175.method_10221(block));
     }
 
+    /** Whether the state's collision shape covers the whole face on that side. */
+    public boolean method_26206(class_1922 world, class_2338 pos, class_2350 side) {
+        return getCollisionShape(world, pos).isFaceFull(side);
+    }
+
     public boolean isAir() {
         return block == class_2246.field_10124;
     }

@@ -14,6 +14,7 @@ public abstract class class_4970 {
     public static class class_2251 {
         boolean collidable = true;
         ToIntFunction<class_2680> luminance = state -> 0;
+        float hardness;
 
         public static class_2251 method_9637() {
             return new class_2251();
@@ -29,16 +30,18 @@ public abstract class class_4970 {
             return this;
         }
 
-        /** Tool requirement, hardness, sounds, map colour and piston behaviour: kept by no stand-in. */
+        /** Tool requirement, sounds, map colour and piston behaviour: kept by no stand-in. */
         public class_2251 method_29292() {
             return this;
         }
 
         public class_2251 method_9632(float strength) {
-            return this;
+            return method_9629(strength, strength);
         }
 
+        /** The hardness, which slows mining; blast resistance is kept by no stand-in. */
         public class_2251 method_9629(float hardness, float resistance) {
+            this.hardness = hardness;
             return this;
         }
 

@@ -16,6 +16,11 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
+    public class_5250 method_10862(class_2583 style) {
+        this.style = style;
+        return this;
+    }
+
     @Override
     public String getString() {
         return key;
