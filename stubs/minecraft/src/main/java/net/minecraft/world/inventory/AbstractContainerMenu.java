@@ -1,14 +1,23 @@
-// Stand-in for Minecraft's container menu: an open menu that the server closes once it is no longer valid.
+// Stand-in for Minecraft's container menu: its slots in order, and an open menu that the server closes once it is no longer valid.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class AbstractContainerMenu {
     public final int containerId;
+    public final List<Slot> slots = new ArrayList<>();
 
     protected AbstractContainerMenu(int containerId) {
         this.containerId = containerId;
+    }
+
+    protected Slot addSlot(Slot slot) {
+        slots.add(slot);
+        return slot;
     }
 
     public abstract boolean stillValid(Player player);

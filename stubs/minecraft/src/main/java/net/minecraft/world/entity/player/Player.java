@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player: hands and inventory, reach, menus, statistics and the messages shown to it.
+// Stand-in for Minecraft's player: hands and inventory (with the menu that shows it), reach, menus, statistics and the messages shown to it.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -9,6 +9,7 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.inventory.PlayerEnderChestContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -24,6 +25,7 @@ import java.util.OptionalInt;
 public class Player extends LivingEntity {
     private final String name;
     private final Inventory inventory = new Inventory(this);
+    public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
     private final PlayerEnderChestContainer enderChestInventory = new PlayerEnderChestContainer();
     private final Abilities abilities = new Abilities();
     private final Map<Identifier, Integer> stats = new HashMap<>();
