@@ -1,10 +1,17 @@
 // Stand-in for Minecraft's block position.
 package net.minecraft.core;
 
+import com.mojang.serialization.Codec;
 import io.netty.buffer.ByteBuf;
 import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.world.phys.Vec3;
+
+import java.util.List;
 
 public final class BlockPos {
+    /** Saved as the list of its three coordinates. */
+    public static final Codec<BlockPos> CODEC = Codec.INT.listOf().xmap(
+            list -> new BlockPos(list.get(0), list.get(1), list.get(2)), pos -> List.of(pos.x, pos.y, pos.z));
     public static final StreamCodec<ByteBuf, BlockPos> STREAM_CODEC = StreamCodec.of(
             (buf, pos) -> buf.writeInt(pos.x).writeInt(pos.y).writeInt(pos.z),
             buf -> new BlockPos(buf.readInt(), buf.readInt(), buf.readInt()));
@@ -31,8 +38,21 @@ public final class BlockPos {
         return z;
     }
 
+    /** The block holding the point. */
+    public static BlockPos containing(Vec3 point) {
+        return new BlockPos((int) Math.floor(point.x), (int) Math.floor(point.y), (int) Math.floor(point.z));
+    }
+
     public BlockPos relative(Direction direction) {
-        return new BlockPos(x + direction.getStepX(), y + direction.getStepY(), z + direction.getStepZ());
+        return relative(direction, 1);
+    }
+
+    public BlockPos relative(Direction direction, int distance) {
+        return new BlockPos(x + direction.getStepX() * distance, y + direction.getStepY() * distance, z + direction.getStepZ() * distance);
+    }
+
+    public BlockPos above(int distance) {
+        return relative(Direction.UP, distance);
     }
 
     public BlockPos above() {

@@ -8,6 +8,7 @@ import com.mojang.serialization.MapCodec;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter) {
@@ -35,8 +36,19 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
     }
 
     public static final class Instance<O> {
+        public <A, B> P2<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
+            return new P2<>(a, b);
+        }
+
         public <A, B, C> P3<O, A, B, C> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) {
             return new P3<>(a, b, c);
+        }
+    }
+
+    public record P2<O, A, B>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
+        @SuppressWarnings("unchecked")
+        public Codec<O> apply(Instance<O> instance, BiFunction<A, B, O> factory) {
+            return of(List.of(a, b), v -> factory.apply((A) v[0], (B) v[1]));
         }
     }
 

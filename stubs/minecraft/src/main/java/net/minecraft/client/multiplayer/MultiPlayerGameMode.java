@@ -1,7 +1,10 @@
 // Stand-in for Minecraft's client game mode: a player's clicks on entities, and the client's own removal of a block it breaks.
 package net.minecraft.client.multiplayer;
 
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.protocol.game.ServerboundUseItemOnPacket;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -9,6 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 
 public class MultiPlayerGameMode {
@@ -25,6 +29,15 @@ public class MultiPlayerGameMode {
             return false;
         }
         return level.setBlock(pos, level.getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL);
+    }
+
+    /** A right click on a block: mod callbacks on the client first; when they pass, the click goes to the server. */
+    public InteractionResult useItemOn(LocalPlayer player, InteractionHand hand, BlockHitResult hitResult) {
+        InteractionResult result = UseBlockCallback.EVENT.invoker().interact(player, minecraft.level, hand, hitResult);
+        if (result == InteractionResult.PASS) {
+            minecraft.getConnection().send(new ServerboundUseItemOnPacket(hand, hitResult));
+        }
+        return result;
     }
 
     public InteractionResult interact(Player player, Entity entity, InteractionHand hand) {

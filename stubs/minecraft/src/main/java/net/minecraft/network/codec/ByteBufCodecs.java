@@ -2,10 +2,13 @@
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
+import net.minecraft.core.IdMapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.IntFunction;
 
 public final class ByteBufCodecs {
     public static final StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
@@ -57,6 +60,44 @@ public final class ByteBufCodecs {
                 throw new IllegalArgumentException("String too long (" + text.length() + " > " + maxLength + ")");
             }
             return text;
+        });
+    }
+
+    /** A value as its number in the mapper. */
+    public static <T> StreamCodec<ByteBuf, T> idMapper(IdMapper<T> mapper) {
+        return StreamCodec.of((buf, value) -> {
+            int id = mapper.getId(value);
+            if (id < 0) {
+                throw new IllegalArgumentException("Can't find id for " + value);
+            }
+            writeVarInt(buf, id);
+        }, buf -> {
+            int id = readVarInt(buf);
+            T value = mapper.byId(id);
+            if (value == null) {
+                throw new IllegalArgumentException("Unknown id " + id);
+            }
+            return value;
+        });
+    }
+
+    /** A map as its size and then each key followed by its value; read into the map the factory makes for that size. */
+    public static <B extends ByteBuf, K, V, M extends Map<K, V>> StreamCodec<B, M> map(
+            IntFunction<? extends M> factory, StreamCodec<? super B, K> keyCodec, StreamCodec<? super B, V> valueCodec) {
+        return StreamCodec.of((buf, map) -> {
+            writeVarInt(buf, map.size());
+            map.forEach((key, value) -> {
+                keyCodec.encode(buf, key);
+                valueCodec.encode(buf, value);
+            });
+        }, buf -> {
+            int size = readVarInt(buf);
+            M map = factory.apply(size);
+            for (int i = 0; i < size; i++) {
+                K key = keyCodec.decode(buf);
+                map.put(key, valueCodec.decode(buf));
+            }
+            return map;
         });
     }
 

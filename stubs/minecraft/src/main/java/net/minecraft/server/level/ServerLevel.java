@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
@@ -13,11 +14,16 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
+    /** The saved chunks, as the region files would hold them. */
+    private final Map<Long, CompoundTag> chunkStorage = new HashMap<>();
 
     public ServerLevel(MinecraftServer server) {
         super(false);
@@ -26,6 +32,20 @@ public class ServerLevel extends Level {
 
     public MinecraftServer getServer() {
         return server;
+    }
+
+    /** Host: saves the chunk to the level's storage and unloads it; it is read back when next asked for. */
+    public void unloadChunk(int x, int z) {
+        LevelChunk chunk = chunks.remove(chunkKey(x, z));
+        if (chunk != null) {
+            chunkStorage.put(chunkKey(x, z), chunk.save());
+        }
+    }
+
+    @Override
+    protected LevelChunk loadChunk(int x, int z) {
+        CompoundTag saved = chunkStorage.get(chunkKey(x, z));
+        return saved == null ? super.loadChunk(x, z) : LevelChunk.load(this, saved);
     }
 
     public List<ServerPlayer> players() {

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's server game mode: a player's clicks on blocks and the blocks it breaks.
 package net.minecraft.server.level;
 
+import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
@@ -34,6 +36,13 @@ public class ServerPlayerGameMode {
             }
         }
         return stack.isEmpty() ? InteractionResult.PASS : stack.useOn(new UseOnContext(player, hand, hitResult));
+    }
+
+    /** A left click starting to break a block: mod callbacks first; when they pass, the block breaks (at the first hit, in the stand-in). */
+    public void handleBlockBreakAction(BlockPos pos, Direction face) {
+        if (AttackBlockCallback.EVENT.invoker().interact(player, level, InteractionHand.MAIN_HAND, pos, face) == InteractionResult.PASS) {
+            destroyBlock(pos);
+        }
     }
 
     /** The player has broken the block: it is removed and, unless the player prevents drops, drops what the tool harvests. */

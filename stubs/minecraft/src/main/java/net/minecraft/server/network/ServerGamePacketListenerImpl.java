@@ -5,6 +5,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ServerboundCustomPayloadPacket;
+import net.minecraft.network.protocol.game.ServerboundUseItemOnPacket;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -38,5 +39,10 @@ public class ServerGamePacketListenerImpl {
 
     public void handleCustomPayload(ServerboundCustomPayloadPacket packet) {
         ServerPlayNetworking.receive(server, player, packet.data());
+    }
+
+    /** The player's right click on a block, with the item in that hand. */
+    public void handleUseItemOn(ServerboundUseItemOnPacket packet) {
+        player.gameMode.useItemOn(player, player.level(), player.getItemInHand(packet.hand()), packet.hand(), packet.hitResult());
     }
 }

@@ -1,13 +1,18 @@
 // Stand-in for Minecraft's entity: a type, a position and a look in a level, alive until discarded, and what a player's click on it does.
 package net.minecraft.world.entity;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.UUID;
 
@@ -71,11 +76,63 @@ public class Entity {
         this.deltaMovement = deltaMovement;
     }
 
-    /** One tick of motion: the entity moves by its motion, which gravity then slows; it stops on the ground at y = 0. */
+    /**
+     * One tick of motion: the entity moves by its motion, cut short by the collision shapes of the blocks in its way, and
+     * gravity then slows it; it stops when it lands on a block or on the ground at y = 0.
+     */
     public void tick() {
-        double y = Math.max(0, getY() + deltaMovement.y);
-        setPos(getX() + deltaMovement.x, y, getZ() + deltaMovement.z);
-        deltaMovement = new Vec3(deltaMovement.x, y == 0 ? 0 : (deltaMovement.y - 0.08) * 0.98, deltaMovement.z);
+        Vec3 motion = collide(deltaMovement);
+        double y = Math.max(0, getY() + motion.y);
+        setPos(getX() + motion.x, y, getZ() + motion.z);
+        boolean stopped = y == 0 || motion.y != deltaMovement.y;
+        deltaMovement = new Vec3(deltaMovement.x, stopped ? 0 : (deltaMovement.y - 0.08) * 0.98, deltaMovement.z);
+    }
+
+    /** The box the entity fills: 0.6 wide and 1.8 high, standing on its position. */
+    public AABB getBoundingBox() {
+        return new AABB(getX() - 0.3, getY(), getZ() - 0.3, getX() + 0.3, getY() + 1.8, getZ() + 0.3);
+    }
+
+    /** The motion as far as the blocks' collision shapes let the box go: along Y first, then X, then Z. */
+    protected Vec3 collide(Vec3 motion) {
+        if (level == null) {
+            return motion;
+        }
+        AABB box = getBoundingBox();
+        List<AABB> obstacles = new ArrayList<>();
+        for (int x = floor(Math.min(box.minX, box.minX + motion.x)); x <= floor(Math.max(box.maxX, box.maxX + motion.x)); x++) {
+            for (int y = floor(Math.min(box.minY, box.minY + motion.y)) - 1; y <= floor(Math.max(box.maxY, box.maxY + motion.y)); y++) {
+                for (int z = floor(Math.min(box.minZ, box.minZ + motion.z)); z <= floor(Math.max(box.maxZ, box.maxZ + motion.z)); z++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    level.getBlockState(pos).getCollisionShape(level, pos).toAabbs().forEach(b -> obstacles.add(b.move(pos.getX(), pos.getY(), pos.getZ())));
+                }
+            }
+        }
+        double[] moved = {motion.x, motion.y, motion.z};
+        for (int axis : new int[] {1, 0, 2}) {
+            double[] min = {box.minX, box.minY, box.minZ};
+            double[] max = {box.maxX, box.maxY, box.maxZ};
+            for (AABB o : obstacles) {
+                double[] oMin = {o.minX, o.minY, o.minZ};
+                double[] oMax = {o.maxX, o.maxY, o.maxZ};
+                int a = (axis + 1) % 3;
+                int b = (axis + 2) % 3;
+                if (max[a] <= oMin[a] + 1e-7 || min[a] >= oMax[a] - 1e-7 || max[b] <= oMin[b] + 1e-7 || min[b] >= oMax[b] - 1e-7) {
+                    continue;
+                }
+                if (moved[axis] > 0 && max[axis] <= oMin[axis] + 1e-7) {
+                    moved[axis] = Math.min(moved[axis], oMin[axis] - max[axis]);
+                } else if (moved[axis] < 0 && min[axis] >= oMax[axis] - 1e-7) {
+                    moved[axis] = Math.max(moved[axis], oMax[axis] - min[axis]);
+                }
+            }
+            box = box.move(axis == 0 ? moved[0] : 0, axis == 1 ? moved[1] : 0, axis == 2 ? moved[2] : 0);
+        }
+        return new Vec3(moved[0], moved[1], moved[2]);
+    }
+
+    private static int floor(double value) {
+        return (int) Math.floor(value);
     }
 
     public float getYRot() {

@@ -14,6 +14,9 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.chunk.status.ChunkStatus;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.redstone.Orientation;
 import net.minecraft.world.phys.AABB;
@@ -29,6 +32,8 @@ public class Level implements LevelAccessor {
     protected final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     protected final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+    /** The loaded chunks, by {@link #chunkKey}. */
+    protected final Map<Long, LevelChunk> chunks = new HashMap<>();
     /** Entities added to the level, such as dropped items. */
     public final List<Entity> entities = new ArrayList<>();
     /** Sounds asked for; none is played. */
@@ -71,6 +76,29 @@ public class Level implements LevelAccessor {
     @Override
     public BlockEntity getBlockEntity(BlockPos pos) {
         return blockEntities.get(pos);
+    }
+
+    public static long chunkKey(int x, int z) {
+        return (long) x << 32 | z & 0xFFFFFFFFL;
+    }
+
+    /** The chunk at those chunk coordinates, loaded when it is not yet. */
+    public LevelChunk getChunk(int x, int z) {
+        return chunks.computeIfAbsent(chunkKey(x, z), key -> loadChunk(x, z));
+    }
+
+    public LevelChunk getChunkAt(BlockPos pos) {
+        return getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    @Override
+    public ChunkAccess getChunk(int x, int z, ChunkStatus status, boolean require) {
+        return require ? getChunk(x, z) : chunks.get(chunkKey(x, z));
+    }
+
+    /** A chunk that is not loaded is read from the level's storage; the plain level has none, so the chunk starts empty. */
+    protected LevelChunk loadChunk(int x, int z) {
+        return new LevelChunk(this, x, z);
     }
 
     /** The positions holding a block that is not air. */

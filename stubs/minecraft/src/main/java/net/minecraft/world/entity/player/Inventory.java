@@ -29,6 +29,23 @@ public class Inventory {
         this.selected = selected;
     }
 
+    /** Puts the stack onto stacks of its item that have room, then into empty slots; whether all of it went in. */
+    public boolean add(ItemStack stack) {
+        for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
+            for (int slot = 0; slot < items.size() && !stack.isEmpty(); slot++) {
+                ItemStack there = items.get(slot);
+                if (pass == 0 && !there.isEmpty() && there.is(stack.getItem())) {
+                    int moved = Math.min(stack.getCount(), there.getMaxStackSize() - there.getCount());
+                    there.grow(moved);
+                    stack.shrink(moved);
+                } else if (pass == 1 && there.isEmpty()) {
+                    items.set(slot, stack.split(Math.min(stack.getCount(), stack.getMaxStackSize())));
+                }
+            }
+        }
+        return stack.isEmpty();
+    }
+
     public ItemStack getSelectedItem() {
         return items.get(selected);
     }

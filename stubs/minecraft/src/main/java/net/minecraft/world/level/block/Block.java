@@ -2,6 +2,8 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.IdMapper;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -19,14 +21,22 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_NEIGHBORS = 1;
     public static final int UPDATE_CLIENTS = 2;
     public static final int UPDATE_ALL = 3;
+    public static final int UPDATE_KNOWN_SHAPE = 16;
+    /** Every state of every block, numbered as the blocks are created; the network sends states by these numbers. */
+    public static final IdMapper<BlockState> BLOCK_STATE_REGISTRY = new IdMapper<>();
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
@@ -37,6 +47,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         createBlockStateDefinition(builder);
         stateDefinition = builder.create(BlockState::new);
         registerDefaultState(stateDefinition.any());
+        stateDefinition.getPossibleStates().forEach(BLOCK_STATE_REGISTRY::add);
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
@@ -70,6 +81,44 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public static boolean isShapeFullBlock(VoxelShape shape) {
         return Shapes.isFullBlock(shape);
+    }
+
+    /** Whether the boxes of the shape that reach the block's side cover that whole side: each cell between box edges is tested. */
+    public static boolean isFaceFull(VoxelShape shape, Direction face) {
+        int axis = face.getAxis().ordinal();
+        boolean positive = face.getStepX() + face.getStepY() + face.getStepZ() > 0;
+        List<double[]> squares = new ArrayList<>();
+        TreeSet<Double> us = new TreeSet<>(List.of(0.0, 1.0));
+        TreeSet<Double> vs = new TreeSet<>(us);
+        for (AABB box : shape.toAabbs()) {
+            double[] min = {box.minX, box.minY, box.minZ};
+            double[] max = {box.maxX, box.maxY, box.maxZ};
+            if (positive ? max[axis] >= 1 && min[axis] < 1 : min[axis] <= 0 && max[axis] > 0) {
+                int a = (axis + 1) % 3;
+                int b = (axis + 2) % 3;
+                squares.add(new double[] {min[a], min[b], max[a], max[b]});
+                us.add(Math.clamp(min[a], 0, 1));
+                us.add(Math.clamp(max[a], 0, 1));
+                vs.add(Math.clamp(min[b], 0, 1));
+                vs.add(Math.clamp(max[b], 0, 1));
+            }
+        }
+        Double lastU = null;
+        for (double u : us) {
+            Double lastV = null;
+            for (double v : vs) {
+                if (lastU != null && lastV != null) {
+                    double mu = (lastU + u) / 2;
+                    double mv = (lastV + v) / 2;
+                    if (squares.stream().noneMatch(q -> q[0] <= mu && mu <= q[2] && q[1] <= mv && mv <= q[3])) {
+                        return false;
+                    }
+                }
+                lastV = v;
+            }
+            lastU = u;
+        }
+        return true;
     }
 
     public String getDescriptionId() {

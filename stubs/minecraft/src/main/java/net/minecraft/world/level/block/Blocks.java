@@ -38,6 +38,7 @@ public final class Blocks {
     public static final Block CANDLE = register("candle", CandleBlock::new, Properties.of().strength(0.1f).noOcclusion());
     public static final Block REDSTONE_WIRE = register("redstone_wire", RedStoneWireBlock::new, Properties.of().noCollision());
     public static final Block REDSTONE_TORCH = register("redstone_torch", RedstoneTorchBlock::new, Properties.of().noCollision());
+    public static final Block OAK_FENCE = register("oak_fence", FenceBlock::new, Properties.of().strength(2.0f, 3.0f).sound(SoundType.WOOD));
     public static final Block REPEATER = register("repeater", RepeaterBlock::new, Properties.of());
 
     static {

@@ -14,6 +14,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.ScheduledTickAccess;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -75,6 +77,12 @@ public abstract class BlockBehaviour {
 
     protected int getDirectSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         return 0;
+    }
+
+    /** The state this one becomes when the neighbour on that side is the given state; unchanged by default. */
+    protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess ticks, BlockPos pos, Direction direction,
+                                     BlockPos neighborPos, BlockState neighborState, RandomSource random) {
+        return state;
     }
 
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, Orientation orientation, boolean movedByPiston) {
@@ -260,6 +268,16 @@ public abstract class BlockBehaviour {
 
         public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) {
             return owner.getCollisionShape(asState(), level, pos, context);
+        }
+
+        public BlockState updateShape(LevelReader level, ScheduledTickAccess ticks, BlockPos pos, Direction direction,
+                                      BlockPos neighborPos, BlockState neighborState, RandomSource random) {
+            return owner.updateShape(asState(), level, ticks, pos, direction, neighborPos, neighborState, random);
+        }
+
+        /** Whether the face on that side is full, so something can stand or hang on it. */
+        public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction direction) {
+            return Block.isFaceFull(getShape(level, pos), direction);
         }
 
         public boolean isRedstoneConductor(BlockGetter level, BlockPos pos) {

@@ -28,6 +28,23 @@ public final class StateDefinition<O, S> {
         return state(values);
     }
 
+    /** Every combination of the property values, each as its shared state. */
+    public List<S> getPossibleStates() {
+        List<Map<Property<?>, Comparable<?>>> combinations = List.of(new LinkedHashMap<>());
+        for (Property<?> property : properties) {
+            List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
+            for (Map<Property<?>, Comparable<?>> combination : combinations) {
+                for (Comparable<?> value : property.getPossibleValues()) {
+                    Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>(combination);
+                    values.put(property, value);
+                    next.add(values);
+                }
+            }
+            combinations = next;
+        }
+        return combinations.stream().map(this::state).toList();
+    }
+
     public List<Property<?>> getProperties() {
         return properties;
     }

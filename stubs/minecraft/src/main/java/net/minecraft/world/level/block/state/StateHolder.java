@@ -6,6 +6,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.stream.Collectors;
 
 public abstract class StateHolder<O, S> {
@@ -33,6 +34,10 @@ public abstract class StateHolder<O, S> {
             throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
         }
         return property.getPossibleValues().stream().filter(value::equals).findFirst().orElseThrow();
+    }
+
+    public <T extends Comparable<T>> Optional<T> getOptionalValue(Property<T> property) {
+        return hasProperty(property) ? Optional.of(getValue(property)) : Optional.empty();
     }
 
     public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
