@@ -67,13 +67,18 @@ public enum Direction implements StringRepresentable {
         return new Direction[] {SOUTH, WEST, NORTH, EAST}[quarter];
     }
 
-    public enum Axis {
+    public enum Axis implements StringRepresentable {
         X,
         Y,
         Z;
 
         public boolean isHorizontal() {
             return this != Y;
+        }
+
+        @Override
+        public String getSerializedName() {
+            return name().toLowerCase();
         }
     }
 }

@@ -9,22 +9,29 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
 import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class MinecraftServer {
     private final ServerLevel overworld;
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final List<ServerPlayer> players = new ArrayList<>();
 
     public MinecraftServer() {
         Bootstrap.bootStrap();
         overworld = new ServerLevel(this);
+        levels.put(Level.OVERWORLD, overworld);
+        levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
     }
 
     /** Host: a dedicated server; the loader runs the "main" and then the "server" entrypoints first. */
@@ -37,6 +44,11 @@ public class MinecraftServer {
 
     public ServerLevel overworld() {
         return overworld;
+    }
+
+    /** The level of that dimension: the overworld or the nether; null for any other. */
+    public ServerLevel getLevel(ResourceKey<Level> dimension) {
+        return levels.get(dimension);
     }
 
     public List<ServerPlayer> getPlayers() {

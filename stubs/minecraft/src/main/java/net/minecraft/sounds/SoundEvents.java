@@ -18,6 +18,7 @@ public final class SoundEvents {
     public static final SoundEvent STONE_BUTTON_CLICK_ON = of("block.stone_button.click_on");
     public static final SoundEvent STONE_BUTTON_CLICK_OFF = of("block.stone_button.click_off");
     public static final SoundEvent CANDLE_EXTINGUISH = of("block.candle.extinguish");
+    public static final SoundEvent PORTAL_TRAVEL = of("block.portal.travel");
 
     private SoundEvents() {
     }

@@ -3,6 +3,7 @@ package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
@@ -26,7 +27,11 @@ public class ServerLevel extends Level {
     private final Map<Long, CompoundTag> chunkStorage = new HashMap<>();
 
     public ServerLevel(MinecraftServer server) {
-        super(false);
+        this(server, OVERWORLD);
+    }
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(false, dimension);
         this.server = server;
     }
 

@@ -4,10 +4,12 @@ package net.minecraft.world.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.util.BlockUtil;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.portal.TeleportTransition;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -133,6 +135,28 @@ public class Entity {
 
     private static int floor(double value) {
         return (int) Math.floor(value);
+    }
+
+    /**
+     * Where the entity stands in a portal rectangle along the axis: the share of the portal's width and of its height
+     * (0 to 1), and the distance from the middle of the portal's blocks across it.
+     */
+    public Vec3 getRelativePortalPosition(Direction.Axis axis, BlockUtil.FoundRectangle portal) {
+        BlockPos corner = portal.minCorner;
+        double along = axis == Direction.Axis.X ? getX() - corner.getX() : getZ() - corner.getZ();
+        double across = axis == Direction.Axis.X ? getZ() - corner.getZ() - 0.5 : getX() - corner.getX() - 0.5;
+        return new Vec3(Math.clamp(along / portal.axis1Size, 0, 1), Math.clamp((getY() - corner.getY()) / portal.axis2Size, 0, 1), across);
+    }
+
+    /** Host: moves the entity as the transition says, then runs what comes after it. */
+    public Entity teleport(TeleportTransition transition) {
+        level = transition.newLevel();
+        setPos(transition.position().x, transition.position().y, transition.position().z);
+        deltaMovement = transition.deltaMovement();
+        yRot = transition.yRot();
+        xRot = transition.xRot();
+        transition.postTeleportTransition().onTransition(this);
+        return this;
     }
 
     public float getYRot() {

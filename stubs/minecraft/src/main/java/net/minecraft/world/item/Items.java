@@ -8,6 +8,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
 
 import java.util.function.Function;
 
@@ -21,7 +22,7 @@ public final class Items {
     static {
         for (Block block : BuiltInRegistries.BLOCK.values()) {
             Identifier id = BuiltInRegistries.BLOCK.getKey(block);
-            if (id.getNamespace().equals("minecraft") && block != Blocks.AIR && block != Blocks.WATER) {
+            if (id.getNamespace().equals("minecraft") && block != Blocks.AIR && !(block instanceof LiquidBlock)) {
                 register(id.getPath(), p -> new BlockItem(block, p));
             }
         }

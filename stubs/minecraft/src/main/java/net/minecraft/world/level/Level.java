@@ -4,6 +4,9 @@ package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -29,6 +32,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 public class Level implements LevelAccessor {
+    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
+    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_nether"));
     protected final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     protected final List<ScheduledTick> scheduledTicks = new ArrayList<>();
@@ -39,6 +44,7 @@ public class Level implements LevelAccessor {
     /** Sounds asked for; none is played. */
     public final List<PlayedSound> sounds = new ArrayList<>();
     private final boolean clientSide;
+    private final ResourceKey<Level> dimension;
     private final RandomSource random = RandomSource.create(0L);
     protected long gameTime;
 
@@ -47,12 +53,31 @@ public class Level implements LevelAccessor {
     }
 
     protected Level(boolean clientSide) {
+        this(clientSide, OVERWORLD);
+    }
+
+    protected Level(boolean clientSide, ResourceKey<Level> dimension) {
         this.clientSide = clientSide;
+        this.dimension = dimension;
     }
 
     @Override
     public boolean isClientSide() {
         return clientSide;
+    }
+
+    public ResourceKey<Level> dimension() {
+        return dimension;
+    }
+
+    /** The lowest block height that can be built on. */
+    public int getMinY() {
+        return -64;
+    }
+
+    /** The highest block height that can be built on. */
+    public int getMaxY() {
+        return 319;
     }
 
     public long getGameTime() {

@@ -39,6 +39,11 @@ public final class Blocks {
     public static final Block REDSTONE_WIRE = register("redstone_wire", RedStoneWireBlock::new, Properties.of().noCollision());
     public static final Block REDSTONE_TORCH = register("redstone_torch", RedstoneTorchBlock::new, Properties.of().noCollision());
     public static final Block OAK_FENCE = register("oak_fence", FenceBlock::new, Properties.of().strength(2.0f, 3.0f).sound(SoundType.WOOD));
+    public static final Block OBSIDIAN = register("obsidian", Block::new, Properties.of().strength(50.0f, 1200.0f).requiresCorrectToolForDrops());
+    public static final Block NETHER_PORTAL = register("nether_portal", NetherPortalBlock::new, Properties.of().noCollision().strength(-1.0f).noLootTable());
+    public static final Block LAVA = register("lava", p -> new LiquidBlock(Fluids.LAVA, p), Properties.of().strength(100.0f));
+    public static final Block FIRE = register("fire", BaseFireBlock::new, Properties.of().noCollision().noLootTable());
+    public static final Block SOUL_FIRE = register("soul_fire", BaseFireBlock::new, Properties.of().noCollision().noLootTable());
     public static final Block REPEATER = register("repeater", RepeaterBlock::new, Properties.of());
 
     static {

@@ -13,6 +13,9 @@ public final class Fluids {
     public static final Fluid WATER = Registry.register(BuiltInRegistries.FLUID, Identifier.withDefaultNamespace("water"),
             new Fluid(5, () -> Blocks.WATER.defaultBlockState()));
 
+    public static final Fluid LAVA = Registry.register(BuiltInRegistries.FLUID, Identifier.withDefaultNamespace("lava"),
+            new Fluid(30, () -> Blocks.LAVA.defaultBlockState()));
+
     static {
         BuiltInRegistries.FLUID.bindTag(FluidTags.WATER, WATER);
     }
