@@ -18,6 +18,10 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.client.gui.screens.inventory.SignEditScreen;
+import net.minecraft.stats.Stats;
+import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.level.block.AbstractCandleBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
@@ -112,6 +116,8 @@ public class Example {
         System.out.println("after disconnect, the old player is suppressed: " + CombineSuppression.isSuppressed(before));
         player = client.joinServer(server, "Alex");
         System.out.println("after rejoining with the key still on, suppressed: " + CombineSuppression.isSuppressed(player));
+        press(client, k);
+        player.setPos(1.5, 64, 4.5);
 
         System.out.println("== save and load");
         SubmergedBlockEntity hostB = (SubmergedBlockEntity) level.getBlockEntity(b);
@@ -126,6 +132,124 @@ public class Example {
                 + ", nested: " + loaded.nestedBlockEntity(hostB.extras().size() - 1).getType().equals(hostB.nestedBlockEntity(hostB.extras().size() - 1).getType()));
         SubmergedBlockEntity onClient = (SubmergedBlockEntity) client.level.getBlockEntity(b);
         System.out.println("client copy from the update tag: " + onClient.extras() + ", slot 4 " + onClient.getItem(4));
+        useExtras(client);
+    }
+
+    static void useExtras(Minecraft client) {
+        System.out.println("== using extras");
+        player.setShiftKeyDown(false);
+        BlockPos b = new BlockPos(1, 64, 0);
+        use(b, 1.5, 64.8125, 0.9375);
+        System.out.println("menu: " + menu() + ", slot 0 " + ((ChestMenu) player.containerMenu).getContainer().getItem(0)
+                + ", slot 31 " + ((ChestMenu) player.containerMenu).getContainer().getItem(31));
+        use(b, 1.5, 64.5, 1.0);
+        System.out.println("menu: " + menu());
+        tick(1);
+        System.out.println("after a tick: " + menu());
+
+        BlockPos furnace = new BlockPos(0, 64, 10);
+        level.setBlock(furnace, Blocks.FURNACE.defaultBlockState(), Block.UPDATE_ALL);
+        BlockPos ender = new BlockPos(3, 64, 10);
+        level.setBlock(ender, Blocks.ENDER_CHEST.defaultBlockState(), Block.UPDATE_ALL);
+        BlockPos anvil = new BlockPos(6, 64, 10);
+        level.setBlock(anvil, Blocks.ANVIL.defaultBlockState(), Block.UPDATE_ALL);
+        for (BlockPos pos : new BlockPos[] {furnace, ender, anvil}) {
+            player.setShiftKeyDown(true);
+            click(pos, Direction.UP, 1.0, Blocks.LEVER);
+            player.setShiftKeyDown(false);
+            use(pos, pos.getX() + 0.5, pos.getY() + 0.9, pos.getZ() + 1.0);
+            tick(1);
+            System.out.println("menu after a tick: " + menu());
+        }
+        player.closeContainer();
+        level.setBlock(ender.above(), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
+        use(ender, ender.getX() + 0.5, ender.getY() + 0.5, ender.getZ() + 1.0);
+        System.out.println("under stone, menu: " + menu() + "; stats: anvil " + player.getStat(Stats.INTERACT_WITH_ANVIL) + ", ender chest " + player.getStat(Stats.OPEN_ENDERCHEST));
+
+        System.out.println("== toggles");
+        BlockPos t = host(new BlockPos(0, 64, 14), Blocks.LEVER, Blocks.OAK_TRAPDOOR);
+        use(t, 0.5, 64.1, 15.0);
+        BlockPos d = host(new BlockPos(2, 64, 14), Blocks.LEVER, Blocks.OAK_DOOR);
+        use(d, 2.5, 64.5, 15.0);
+        BlockPos g = host(new BlockPos(4, 64, 14), Blocks.LEVER, Blocks.OAK_FENCE_GATE);
+        use(g, 4.5, 64.8, 14.625);
+        use(g, 4.5, 64.2, 14.75);
+        BlockPos n = host(new BlockPos(6, 64, 14), Blocks.LEVER, Blocks.CANDLE);
+        ((SubmergedBlockEntity) level.getBlockEntity(n)).addExtra(Blocks.NOTE_BLOCK.defaultBlockState());
+        use(n, 6.5, 64.5, 15.0);
+        level.setBlock(new BlockPos(8, 64, 14), Blocks.CANDLE.defaultBlockState().setValue(AbstractCandleBlock.LIT, true), Block.UPDATE_ALL);
+        BlockPos c = host(new BlockPos(8, 64, 14), Blocks.CANDLE, Blocks.OAK_BUTTON);
+        use(c, 8.5, 64.375, 14.5);
+        use(c, 8.5, 64.375, 14.5);
+        use(c, 8.375, 64.125, 14.5);
+        tick(29);
+        System.out.println("29 ticks later: " + describe(c));
+        tick(1);
+        System.out.println("30 ticks later: " + describe(c) + ", sound " + level.sounds.getLast());
+
+        System.out.println("== signs");
+        BlockPos s = host(new BlockPos(10, 64, 14), Blocks.LEVER, Blocks.OAK_SIGN);
+        for (double side : new double[] {2.0, -2.0}) {
+            use(s, 10.5, 64.7, 14.5 + Math.signum(side) * 0.25, side);
+            SignEditScreen screen = (SignEditScreen) client.screen;
+            System.out.println("client opened " + screen.getClass().getSimpleName() + (screen.isFrontText() ? " on the front" : " on the back"));
+            screen.setMessage(0, side > 0 ? "Front words" : "Back words");
+            client.setScreen(null);
+        }
+        SubmergedBlockEntity sign = (SubmergedBlockEntity) level.getBlockEntity(s);
+        System.out.println("sign front: " + sign.signFrontText(1).getMessage(0, false).getString() + ", back: " + sign.signBackText(1).getMessage(0, false).getString());
+
+        System.out.println("== debug wand");
+        BlockPos w = host(new BlockPos(12, 64, 14), Blocks.LEVER, Blocks.CANDLE);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(SubmergedRegistry.DEBUG_WAND_ITEM));
+        for (boolean sneak : new boolean[] {false, true, true}) {
+            player.setShiftKeyDown(sneak);
+            use(w, 12.5, 64.95, 15.0);
+            System.out.println("chat: " + player.messages.getLast().getString());
+        }
+        use(new BlockPos(5, 64, 0), 5.5, 64.5, 1.0);
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        player.setShiftKeyDown(false);
+    }
+
+    /** A host made the way a player makes one: the first block placed, the others sneak-clicked onto it. */
+    static BlockPos host(BlockPos pos, Block... blocks) {
+        if (level.getBlockState(pos).isAir()) {
+            level.setBlock(pos, blocks[0].defaultBlockState(), Block.UPDATE_ALL);
+        }
+        player.setShiftKeyDown(true);
+        for (int i = level.getBlockState(pos).isAir() ? 0 : 1; i < blocks.length; i++) {
+            click(pos, Direction.UP, 1.0, blocks[i]);
+        }
+        player.setShiftKeyDown(false);
+        return pos;
+    }
+
+    static void use(BlockPos pos, double x, double y, double z) {
+        use(pos, x, y, z, 2.5);
+    }
+
+    /** Standing south of the block (north when negative), right-clicks the point inside it, looking at it with what is in hand. */
+    static void use(BlockPos pos, double x, double y, double z, double standZ) {
+        player.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5 + standZ);
+        Vec3 at = new Vec3(x, y, z);
+        player.lookAt(at);
+        int sounds = level.sounds.size();
+        InteractionResult result = player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND,
+                new BlockHitResult(at, Direction.SOUTH, pos, false));
+        System.out.println("use " + pos.toShortString() + ": " + (result.consumesAction() ? "used" : "passed") + " -> " + describe(pos)
+                + (level.sounds.size() > sounds ? ", sound " + level.sounds.getLast().sound() : ""));
+    }
+
+    static String menu() {
+        return player.containerMenu == null ? "none" : player.containerMenu.getClass().getSimpleName()
+                + (player.containerMenu instanceof ChestMenu chest ? " with " + chest.getRowCount() + " rows" : "");
+    }
+
+    static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            level.getServer().tickServer();
+        }
     }
 
     static void press(Minecraft client, InputConstants.Key k) {
@@ -150,6 +274,7 @@ public class Example {
         String said = player.overlayMessages.size() > messages ? " \"" + player.overlayMessages.getLast().getString() + "\"" : "";
         String item = held instanceof BlockItem blockItem ? String.valueOf(BuiltInRegistries.BLOCK.getKey(blockItem.getBlock())) : held.toString();
         System.out.println("sneak-click " + pos.toShortString() + " with " + item + ": " + (result.consumesAction() ? "used" : "passed") + said + " -> " + describe(pos));
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
     }
 
     static String describe(BlockPos pos) {
