@@ -7,4 +7,9 @@ public record class_1921(String name) {
     public static class_1921 method_23581() {
         return CUTOUT;
     }
+
+    /** The layer for entity parts drawn with cut-out textures from that atlas. */
+    public static class_1921 method_23576(class_2960 texture) {
+        return new class_1921("entity_cutout(" + texture + ")");
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's world (intermediary class_1937): its dimension key, side, random source, block states with
+// Stand-in for Minecraft's world (intermediary class_1937): its dimension key, side, random source, block states and block entities with
 // neighbour updates, entities that tick, game rules, and the sounds asked for (recorded, not played).
 package net.minecraft;
 
@@ -14,6 +14,7 @@ public abstract class class_1937 implements class_1936 {
     private final class_5321<class_1937> key;
     private final List<class_1297> entities = new ArrayList<>();
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final class_1928 gameRules = new class_1928();
     /** Each sound asked for: its id and position. */
     public final List<String> sounds = new ArrayList<>();
@@ -61,6 +62,15 @@ public abstract class class_1937 implements class_1936 {
         return blocks.getOrDefault(pos, class_2246.field_10124.method_9564());
     }
 
+    /** The block entity at pos, or null. */
+    public class_2586 method_8321(class_2338 pos) {
+        return blockEntities.get(pos);
+    }
+
+    /** Tells those who watch the block (renderers, clients) that it changed; neither is rebuilt here. */
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+    }
+
     /**
      * Sets a block state. Unless flag 16 is given, each neighbour then takes the state its block gives for the change
      * (which may update its own neighbours in turn, at most 512 deep).
@@ -70,13 +80,22 @@ public abstract class class_1937 implements class_1936 {
     }
 
     private boolean setBlockState(class_2338 pos, class_2680 state, int flags, int depth) {
-        if (method_8320(pos) == state) {
+        class_2680 old = method_8320(pos);
+        if (old == state) {
             return false;
         }
         if (state.isAir()) {
             blocks.remove(pos);
         } else {
             blocks.put(pos, state);
+        }
+        if (old.method_26204() != state.method_26204()) {
+            blockEntities.remove(pos);
+            // A block entity is kept only where its type accepts the block.
+            class_2586 blockEntity = state.method_26204() instanceof class_2343 provider ? provider.method_10123(pos, state) : null;
+            if (blockEntity != null && blockEntity.method_11017().method_20526(state)) {
+                blockEntities.put(pos, blockEntity);
+            }
         }
         if ((flags & 16) == 0 && depth > 0) {
             for (class_2350 direction : class_2350.values()) {

@@ -49,6 +49,10 @@ public class class_2680 {
         return getCollisionShape(world, pos).isFaceFull(side);
     }
 
+    public boolean method_28498(class_2769<?> property) {
+        return values.containsKey(property);
+    }
+
     public boolean isAir() {
         return block == class_2246.field_10124;
     }

@@ -10,6 +10,8 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.server.MinecraftServer;
 
 import java.io.File;
+import java.util.ArrayDeque;
+import java.util.Queue;
 
 public class class_310 {
     private static class_310 instance;
@@ -17,6 +19,9 @@ public class class_310 {
     public final File gameDirectory = new File(".");
     public class_315 field_1690;
     public class_746 field_1724;
+    /** The client's copy of the world it plays in, or null. */
+    public class_638 field_1687;
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
     /** The client end of the connection to the server joined, or null. */
     public class_634 networkHandler;
 
@@ -39,13 +44,22 @@ public class class_310 {
     /** Host step: the client joins the server as that player; the join listeners run once the connection stands. */
     public void joinServer(MinecraftServer server, class_3222 player) {
         networkHandler = new class_634(server.connect(player));
-        field_1724 = new class_746(player.method_37908(), player.method_7334());
+        field_1687 = new class_638(player.method_37908().method_27983());
+        field_1724 = new class_746(field_1687, player.method_7334());
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(networkHandler, new PacketSender() {
         }, this);
     }
 
-    /** One client tick: the player moves, then the mods' end-of-tick listeners run. */
+    /** Runs the task on the client thread, before its next tick. */
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    /** One client tick: queued tasks run, the player moves, then the mods' end-of-tick listeners run. */
     public void tick() {
+        while (!tasks.isEmpty()) {
+            tasks.poll().run();
+        }
         if (field_1724 != null) {
             field_1724.method_5773();
         }

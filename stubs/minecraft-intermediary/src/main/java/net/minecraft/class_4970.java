@@ -45,6 +45,10 @@ public abstract class class_4970 {
             return this;
         }
 
+        public class_2251 method_50013() {
+            return this;
+        }
+
         public class_2251 method_9618() {
             return this;
         }
