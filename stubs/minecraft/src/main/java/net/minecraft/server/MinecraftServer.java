@@ -3,8 +3,11 @@ package net.minecraft.server;
 
 import net.fabricmc.api.DedicatedServerModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
@@ -13,6 +16,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -26,12 +30,18 @@ public class MinecraftServer {
     private final ServerLevel overworld;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final List<ServerPlayer> players = new ArrayList<>();
+    private final PlayerList playerList = new PlayerList(players);
+    /** How long each of the last 100 ticks took, filled as a ring. */
+    private final long[] tickTimesNanos = new long[100];
+    private int tickCount;
+    private final Commands commands;
 
     public MinecraftServer() {
         Bootstrap.bootStrap();
         overworld = new ServerLevel(this);
         levels.put(Level.OVERWORLD, overworld);
         levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
+        commands = new Commands(Commands.CommandSelection.ALL);
     }
 
     /** Host: a dedicated server; the loader runs the "main" and then the "server" entrypoints first. */
@@ -55,6 +65,18 @@ public class MinecraftServer {
         return players;
     }
 
+    public PlayerList getPlayerList() {
+        return playerList;
+    }
+
+    public Commands getCommands() {
+        return commands;
+    }
+
+    public long[] getTickTimesNanos() {
+        return tickTimesNanos;
+    }
+
     /**
      * Host: a player joins, from a client that declared the given payload channels; with a client listener, that
      * client is sent every block and block entity of the level.
@@ -70,6 +92,7 @@ public class MinecraftServer {
                 player.connection.send(blockEntity.getUpdatePacket());
             }
         }
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.connection, payload -> ServerPlayNetworking.send(player, payload), this);
         return player;
     }
 
@@ -80,6 +103,19 @@ public class MinecraftServer {
     }
 
     public void tickServer() {
+        long start = System.nanoTime();
         overworld.tick();
+        endTick(System.nanoTime() - start);
+    }
+
+    /** Host: a tick that took the given time. */
+    public void tickServer(long tickNanos) {
+        overworld.tick();
+        endTick(tickNanos);
+    }
+
+    private void endTick(long tickNanos) {
+        tickTimesNanos[tickCount++ % tickTimesNanos.length] = tickNanos;
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 }

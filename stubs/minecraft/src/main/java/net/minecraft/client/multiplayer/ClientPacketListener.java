@@ -10,6 +10,7 @@ import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
 import net.minecraft.network.protocol.game.ClientboundCustomPayloadPacket;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
+import net.minecraft.network.protocol.game.ClientboundTabListPacket;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -23,6 +24,9 @@ public class ClientPacketListener implements ClientGamePacketListener {
     public final List<Component> chat = new CopyOnWriteArrayList<>();
     /** The chat messages sent to the server, in order (from any thread). */
     public final List<String> sentChat = new CopyOnWriteArrayList<>();
+    /** The header and footer shown above and below the player list; null until the server sends them. */
+    public Component tabListHeader;
+    public Component tabListFooter;
     private final Minecraft minecraft = Minecraft.getInstance();
     private ServerGamePacketListenerImpl server;
 
@@ -55,6 +59,12 @@ public class ClientPacketListener implements ClientGamePacketListener {
         if (blockEntity != null && blockEntity.getType() == packet.type()) {
             blockEntity.loadWithComponents(new ValueInput(packet.tag()));
         }
+    }
+
+    @Override
+    public void handleTabListCustomisation(ClientboundTabListPacket packet) {
+        tabListHeader = packet.header();
+        tabListFooter = packet.footer();
     }
 
     @Override

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's server player: its connection, its menus, and the action bar messages sent to it.
 package net.minecraft.server.level;
 
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.server.permissions.PermissionSet;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -29,6 +31,20 @@ public class ServerPlayer extends Player {
     @Override
     public ServerLevel level() {
         return (ServerLevel) level;
+    }
+
+    /** A message in the chat, or above the hotbar. */
+    public void sendSystemMessage(Component message, boolean overlay) {
+        if (overlay) {
+            sendOverlayMessage(message);
+        } else {
+            sendSystemMessage(message);
+        }
+    }
+
+    /** The player as the source of the commands it types: operators have the top level. */
+    public CommandSourceStack createCommandSourceStack() {
+        return new CommandSourceStack(this, new PermissionSet(server.getPlayerList().isOp(this) ? 4 : 0));
     }
 
     public void sendOverlayMessage(Component message) {

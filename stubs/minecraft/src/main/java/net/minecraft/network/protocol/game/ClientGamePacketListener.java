@@ -7,4 +7,6 @@ public interface ClientGamePacketListener {
     void handleBlockEntityData(ClientboundBlockEntityDataPacket packet);
 
     void handleCustomPayload(ClientboundCustomPayloadPacket packet);
+
+    void handleTabListCustomisation(ClientboundTabListPacket packet);
 }
