@@ -21,6 +21,19 @@ import net.minecraft.world.item.Items;
 import net.minecraft.client.gui.screens.inventory.SignEditScreen;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.state.level.LevelRenderState;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerExplosion;
+import net.minecraft.world.level.block.LiquidBlockContainer;
+import net.minecraft.world.level.block.entity.FurnaceBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.material.Fluids;
+import java.util.Map;
 import net.minecraft.world.level.block.AbstractCandleBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -133,6 +146,7 @@ public class Example {
         SubmergedBlockEntity onClient = (SubmergedBlockEntity) client.level.getBlockEntity(b);
         System.out.println("client copy from the update tag: " + onClient.extras() + ", slot 4 " + onClient.getItem(4));
         useExtras(client);
+        worldRules(client);
     }
 
     static void useExtras(Minecraft client) {
@@ -149,6 +163,8 @@ public class Example {
 
         BlockPos furnace = new BlockPos(0, 64, 10);
         level.setBlock(furnace, Blocks.FURNACE.defaultBlockState(), Block.UPDATE_ALL);
+        ((FurnaceBlockEntity) level.getBlockEntity(furnace)).setItem(FurnaceBlockEntity.SLOT_INPUT, new ItemStack(Items.RAW_IRON, 2));
+        ((FurnaceBlockEntity) level.getBlockEntity(furnace)).setItem(FurnaceBlockEntity.SLOT_FUEL, new ItemStack(Items.COAL));
         BlockPos ender = new BlockPos(3, 64, 10);
         level.setBlock(ender, Blocks.ENDER_CHEST.defaultBlockState(), Block.UPDATE_ALL);
         BlockPos anvil = new BlockPos(6, 64, 10);
@@ -210,6 +226,78 @@ public class Example {
         use(new BlockPos(5, 64, 0), 5.5, 64.5, 1.0);
         player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         player.setShiftKeyDown(false);
+    }
+
+    static void worldRules(Minecraft client) {
+        System.out.println("== redstone");
+        BlockPos r = host(new BlockPos(0, 64, 20), Blocks.REDSTONE_WIRE, Blocks.OAK_TRAPDOOR);
+        BlockPos lever = r.relative(Direction.WEST);
+        System.out.println("host signal: " + level.getSignal(r, Direction.EAST));
+        level.setBlock(lever, Blocks.LEVER.defaultBlockState(), Block.UPDATE_ALL);
+        int sounds = level.sounds.size();
+        use(lever, lever.getX() + 0.5, lever.getY() + 0.2, lever.getZ() + 0.75);
+        System.out.println("lever pulled beside it: " + describe(r) + ", sounds " + level.sounds.subList(sounds, level.sounds.size()).stream().map(Level.PlayedSound::sound).toList()
+                + "; host signal " + level.getSignal(r, Direction.EAST));
+        BlockPos torch = host(new BlockPos(3, 64, 20), Blocks.LEVER, Blocks.REDSTONE_TORCH);
+        System.out.println("host with a torch: signal " + level.getSignal(torch, Direction.EAST) + ", light " + level.getBlockState(torch).getLightEmission());
+
+        System.out.println("== light and water");
+        BlockPos lit = new BlockPos(6, 64, 20);
+        level.setBlock(lit, Blocks.CANDLE.defaultBlockState().setValue(AbstractCandleBlock.LIT, true).setValue(BlockStateProperties.WATERLOGGED, true), Block.UPDATE_ALL);
+        host(lit, Blocks.CANDLE, Blocks.LEVER);
+        System.out.println("host with a lit, waterlogged candle: " + level.getBlockState(lit) + ", fluid " + level.getFluidState(lit).getType().defaultFluidState().is(Fluids.WATER));
+        BlockState dry = level.getBlockState(torch);
+        if (dry.getBlock() instanceof LiquidBlockContainer container && container.canPlaceLiquid(player, level, torch, dry, Fluids.WATER)) {
+            container.placeLiquid(level, torch, dry, Fluids.WATER.getSource(false));
+        }
+        System.out.println("water bucket emptied into the torch host: " + level.getBlockState(torch));
+
+        System.out.println("== shapes");
+        BlockPos e = new BlockPos(9, 64, 20);
+        level.setBlock(e, SubmergedRegistry.HOST_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
+        System.out.println("empty host: outline " + level.getBlockState(e).getShape(level, e) + ", collision " + level.getBlockState(e).getCollisionShape(level, e));
+        ((SubmergedBlockEntity) level.getBlockEntity(e)).addExtra(Blocks.OAK_SLAB.defaultBlockState());
+        System.out.println("with a slab: outline " + level.getBlockState(e).getShape(level, e) + ", collision " + level.getBlockState(e).getCollisionShape(level, e));
+        ((SubmergedBlockEntity) level.getBlockEntity(e)).addExtra(Blocks.LEVER.defaultBlockState());
+        System.out.println("and a lever: outline " + level.getBlockState(e).getShape(level, e) + ", collision " + level.getBlockState(e).getCollisionShape(level, e));
+
+        System.out.println("== nested ticking");
+        BlockPos furnace = new BlockPos(0, 64, 10);
+        BlockPos rep = host(new BlockPos(12, 64, 20), Blocks.LEVER, Blocks.REPEATER);
+        use(rep, 12.5, 64.05, 21.0);
+        tick(201);
+        FurnaceBlockEntity nested = (FurnaceBlockEntity) ((SubmergedBlockEntity) level.getBlockEntity(furnace)).nestedBlockEntity(0);
+        System.out.println("after 201 ticks: " + describe(furnace) + ", output " + nested.getItem(FurnaceBlockEntity.SLOT_RESULT) + ", input " + nested.getItem(FurnaceBlockEntity.SLOT_INPUT));
+
+        System.out.println("== client");
+        BlockPos s = new BlockPos(10, 64, 14);
+        client.player.setPos(10.5, 64, 16.5);
+        client.player.lookAt(new Vec3(10.5, 64.7, 14.75));
+        System.out.println("client breaks the sign host: " + client.gameMode.destroyBlock(s) + " -> " + client.level.getBlockState(s).getBlock());
+        System.out.println("client breaks a lever: " + client.gameMode.destroyBlock(lever) + " -> " + client.level.getBlockState(lever).getBlock());
+        SubmitNodeCollector collector = new SubmitNodeCollector();
+        LevelRenderState frame = new LevelRenderer(client).renderLevel(new BlockHitResult(new Vec3(10.5, 64.7, 14.75), Direction.SOUTH, s, false),
+                Map.of(s, 3), collector);
+        System.out.println("outline: " + frame.blockOutlineRenderState.shape() + "; cracks on " + frame.blockBreakingRenderStates.getFirst().blockState());
+        collector.submitted.stream().filter(line -> !line.startsWith("block")).forEach(line -> System.out.println("  drawn " + line));
+        System.out.println("  and " + collector.submitted.stream().filter(line -> line.startsWith("block")).count() + " extras drawn as blocks, such as "
+                + collector.submitted.stream().filter(line -> line.startsWith("block")).findFirst().orElse(""));
+        System.out.println("== breaking");
+        BlockPos b = new BlockPos(1, 64, 0);
+        int dropped = level.entities.size();
+        player.setPos(1.5, 64, 2.5);
+        player.lookAt(new Vec3(1.5, 64.8125, 0.9375));
+        System.out.println("breaking progress on the host " + level.getBlockState(b).getDestroyProgress(player, level, b) + ", on a chest " + Blocks.CHEST.defaultBlockState().getDestroyProgress(player, level, b));
+        System.out.println("break: " + player.gameMode.destroyBlock(b) + " -> " + describe(b) + "; the paired chest now " + ((SubmergedBlockEntity) level.getBlockEntity(new BlockPos(0, 64, 0))).extras().get(0));
+        level.entities.subList(dropped, level.entities.size()).forEach(entity -> System.out.println("  dropped " + ((ItemEntity) entity).getItem()));
+        BlockPos w = new BlockPos(12, 64, 14);
+        player.setPos(12.5, 64, 16.5);
+        player.lookAt(new Vec3(12.5, 64.2, 14.75));
+        System.out.println("break the last extra: " + player.gameMode.destroyBlock(w) + " -> " + describe(w));
+        dropped = level.entities.size();
+        new ServerExplosion(level, null, new Vec3(0.5, 64.5, 0.5), 4.0f, Explosion.BlockInteraction.DESTROY).explode();
+        System.out.println("explosion at the first host: " + describe(new BlockPos(0, 64, 0)) + ", " + (level.entities.size() - dropped) + " stacks dropped");
+
     }
 
     /** A host made the way a player makes one: the first block placed, the others sneak-clicked onto it. */
