@@ -11,8 +11,4 @@ public class TextInputManager {
     public void stopTextInput() {
         active = false;
     }
-
-    public boolean isActive() {
-        return active;
-    }
 }

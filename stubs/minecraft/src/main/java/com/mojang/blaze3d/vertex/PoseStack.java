@@ -31,10 +31,6 @@ public class PoseStack {
         poses.peek().mul(transform);
     }
 
-    public Matrix4f last() {
-        return poses.peek();
-    }
-
     /** Where the current transform puts the origin. */
     public Vector3f origin() {
         return poses.peek().transformPosition(new Vector3f());

@@ -25,10 +25,6 @@ public class Inventory {
         return selected;
     }
 
-    public void setSelectedSlot(int selected) {
-        this.selected = selected;
-    }
-
     /** Puts the stack onto stacks of its item that have room, then into empty slots; whether all of it went in. */
     public boolean add(ItemStack stack) {
         for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {

@@ -36,8 +36,4 @@ public class BlockPlaceContext extends UseOnContext {
         net.minecraft.world.level.block.state.BlockState there = getLevel().getBlockState(getClickedPos());
         return there.isAir() || there.getBlock() instanceof net.minecraft.world.level.block.LiquidBlock;
     }
-
-    public boolean replacingClickedOnBlock() {
-        return replaceClicked;
-    }
 }

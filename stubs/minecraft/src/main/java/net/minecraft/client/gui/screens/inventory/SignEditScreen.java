@@ -18,6 +18,11 @@ public class SignEditScreen extends Screen {
         this.text = sign.getText(isFrontText);
     }
 
+    @Override
+    protected void init() {
+        minecraft.textInputManager().startTextInput();
+    }
+
     public boolean isFrontText() {
         return isFrontText;
     }

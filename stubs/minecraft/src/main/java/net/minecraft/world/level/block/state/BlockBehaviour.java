@@ -284,10 +284,6 @@ public abstract class BlockBehaviour {
             return canOcclude() && Block.isShapeFullBlock(getShape(level, pos));
         }
 
-        public RenderShape getRenderShape() {
-            return owner.getRenderShape(asState());
-        }
-
         public FluidState getFluidState() {
             return owner.getFluidState(asState());
         }

@@ -30,14 +30,5 @@ public final class LootParams {
             }
             return this;
         }
-
-        public ServerLevel getLevel() {
-            return level;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> T getParameter(LootContextParams.Key<T> key) {
-            return (T) params.get(key);
-        }
     }
 }
