@@ -10,6 +10,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
@@ -38,6 +39,13 @@ public class MultiPlayerGameMode {
             minecraft.getConnection().send(new ServerboundUseItemOnPacket(hand, hitResult));
         }
         return result;
+    }
+
+    /** A click in the open menu, applied to it when it is the menu that was clicked. */
+    public void handleContainerInput(int containerId, int slotId, int button, ContainerInput input, Player player) {
+        if (player.containerMenu != null && player.containerMenu.containerId == containerId) {
+            player.containerMenu.clicked(slotId, button, input, player);
+        }
     }
 
     public InteractionResult interact(Player player, Entity entity, InteractionHand hand) {

@@ -1,7 +1,9 @@
-// Stand-in for Minecraft's container menu: its slots in order, and an open menu that the server closes once it is no longer valid.
+// Stand-in for Minecraft's container menu: its slots in order, the stack on the cursor and clicks on slots, and an open menu that the server closes once it is no longer valid.
 package net.minecraft.world.inventory;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 
 import java.util.ArrayList;
@@ -10,6 +12,7 @@ import java.util.List;
 public abstract class AbstractContainerMenu {
     public final int containerId;
     public final List<Slot> slots = new ArrayList<>();
+    private ItemStack carried = ItemStack.EMPTY;
 
     protected AbstractContainerMenu(int containerId) {
         this.containerId = containerId;
@@ -18,6 +21,27 @@ public abstract class AbstractContainerMenu {
     protected Slot addSlot(Slot slot) {
         slots.add(slot);
         return slot;
+    }
+
+    public Slot getSlot(int index) {
+        return slots.get(index);
+    }
+
+    public ItemStack getCarried() {
+        return carried;
+    }
+
+    /** A click on a slot: a pickup takes the slot's stack onto an empty cursor, or puts the cursor's stack down, swapping it with the slot's. */
+    public void clicked(int slotId, int button, ContainerInput input, Player player) {
+        Slot slot = getSlot(slotId);
+        ItemStack inSlot = slot.getItem();
+        if (!carried.isEmpty() || !inSlot.isEmpty()) {
+            slot.set(carried);
+            carried = inSlot;
+        }
+    }
+
+    public void slotsChanged(Container container) {
     }
 
     public abstract boolean stillValid(Player player);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: an item and a count, saved as its item's id and the count.
+// Stand-in for Minecraft's item stack: an item, a count and the damage taken, saved as its item's id and the count.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;
@@ -30,6 +30,7 @@ public final class ItemStack {
 
     private final Item item;
     private int count;
+    private int damage;
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -97,7 +98,20 @@ public final class ItemStack {
     }
 
     public ItemStack copyWithCount(int count) {
-        return isEmpty() ? EMPTY : new ItemStack(item, count);
+        if (isEmpty()) {
+            return EMPTY;
+        }
+        ItemStack copy = new ItemStack(item, count);
+        copy.damage = damage;
+        return copy;
+    }
+
+    public int getDamageValue() {
+        return damage;
+    }
+
+    public void setDamageValue(int damage) {
+        this.damage = damage;
     }
 
     public InteractionResult useOn(UseOnContext context) {

@@ -18,6 +18,7 @@ public final class Items {
     public static final Item COAL = register("coal", Item::new);
     public static final Item RAW_IRON = register("raw_iron", Item::new);
     public static final Item IRON_INGOT = register("iron_ingot", Item::new);
+    public static final Item IRON_SWORD = register("iron_sword", p -> new Item(p.stacksTo(1)));
 
     static {
         for (Block block : BuiltInRegistries.BLOCK.values()) {
