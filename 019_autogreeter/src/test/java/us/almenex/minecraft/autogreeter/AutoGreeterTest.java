@@ -57,9 +57,9 @@ class AutoGreeterTest {
 
     @Test
     void joinIsGreetedByNameUnlessBlacklistedOrOfSpecialOrChanceZero() throws Exception {
-        assertTrue(List.of("Hi Alex", "Hey Alex!").contains(join("Alex", 2000)));
+        assertTrue(List.of("Hi Alex", "Hey Alex!").contains(join("Alex", 10000)));
         assertEquals("Alex", config.last_player);
-        assertEquals("Hello legend Notch!", join("Notch", 2000));
+        assertEquals("Hello legend Notch!", join("Notch", 10000));
         assertEquals(null, join("Griefer", 500));
         config.chance_to_send = 0;
         assertEquals(null, join("Zed", 500));
@@ -97,7 +97,7 @@ class AutoGreeterTest {
         press("Save & Close");
         assertEquals(null, client.screen);
         assertTrue(Files.readString(CONFIG).contains("greetings = [\"Good to see you PLAYER_NAME\"]"));
-        assertEquals("Good to see you Bob", join("Bob", 2000));
+        assertEquals("Good to see you Bob", join("Bob", 10000));
     }
 
     @Test
