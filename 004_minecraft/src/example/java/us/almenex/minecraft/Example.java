@@ -135,8 +135,9 @@ public class Example {
         System.out.println("== save and load");
         SubmergedBlockEntity hostB = (SubmergedBlockEntity) level.getBlockEntity(b);
         hostB.setItem(4, new ItemStack(Items.IRON_INGOT, 7));
-        hostB.addExtra(Blocks.ENCHANTING_TABLE.defaultBlockState());
-        hostB.createNestedBlockEntity(hostB.extras().size() - 1);
+        player.setShiftKeyDown(true);
+        click(b, Direction.UP, 1.0, Blocks.ENCHANTING_TABLE);
+        player.setShiftKeyDown(false);
         CompoundTag saved = hostB.saveWithoutMetadata(level.registryAccess());
         System.out.println("saved: " + saved);
         SubmergedBlockEntity loaded = new SubmergedBlockEntity(b, level.getBlockState(b));
@@ -190,9 +191,6 @@ public class Example {
         BlockPos g = host(new BlockPos(4, 64, 14), Blocks.LEVER, Blocks.OAK_FENCE_GATE);
         use(g, 4.5, 64.8, 14.625);
         use(g, 4.5, 64.2, 14.75);
-        BlockPos n = host(new BlockPos(6, 64, 14), Blocks.LEVER, Blocks.CANDLE);
-        ((SubmergedBlockEntity) level.getBlockEntity(n)).addExtra(Blocks.NOTE_BLOCK.defaultBlockState());
-        use(n, 6.5, 64.5, 15.0);
         level.setBlock(new BlockPos(8, 64, 14), Blocks.CANDLE.defaultBlockState().setValue(AbstractCandleBlock.LIT, true), Block.UPDATE_ALL);
         BlockPos c = host(new BlockPos(8, 64, 14), Blocks.CANDLE, Blocks.OAK_BUTTON);
         use(c, 8.5, 64.375, 14.5);
@@ -256,10 +254,12 @@ public class Example {
         BlockPos e = new BlockPos(9, 64, 20);
         level.setBlock(e, SubmergedRegistry.HOST_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         System.out.println("empty host: outline " + level.getBlockState(e).getShape(level, e) + ", collision " + level.getBlockState(e).getCollisionShape(level, e));
-        ((SubmergedBlockEntity) level.getBlockEntity(e)).addExtra(Blocks.OAK_SLAB.defaultBlockState());
+        player.setShiftKeyDown(true);
+        click(e, Direction.UP, 1.0, Blocks.OAK_SLAB);
         System.out.println("with a slab: outline " + level.getBlockState(e).getShape(level, e) + ", collision " + level.getBlockState(e).getCollisionShape(level, e));
-        ((SubmergedBlockEntity) level.getBlockEntity(e)).addExtra(Blocks.LEVER.defaultBlockState());
+        click(e, Direction.UP, 1.0, Blocks.LEVER);
         System.out.println("and a lever: outline " + level.getBlockState(e).getShape(level, e) + ", collision " + level.getBlockState(e).getCollisionShape(level, e));
+        player.setShiftKeyDown(false);
 
         System.out.println("== nested ticking");
         BlockPos furnace = new BlockPos(0, 64, 10);

@@ -58,6 +58,17 @@ class WorldRulesTest {
     }
 
     @Test
+    void leverExtraOpensANeighbouringHostsTrapdoorAndClosesItAgain() {
+        BlockPos lever = new BlockPos(0, 64, 24);
+        game.host(lever, Blocks.LEVER, Blocks.CANDLE);
+        SubmergedBlockEntity trapdoor = game.host(lever.relative(Direction.EAST), Blocks.CANDLE, Blocks.IRON_TRAPDOOR);
+        game.use(lever, 0.5, 0.2, 0.75, 2.0);
+        assertTrue(trapdoor.extras().get(1).getValue(BlockStateProperties.OPEN));
+        game.use(lever, 0.5, 0.2, 0.75, 2.0);
+        assertFalse(trapdoor.extras().get(1).getValue(BlockStateProperties.OPEN));
+    }
+
+    @Test
     void hostTakesTheBrightestLightAndWaterOfItsExtras() {
         BlockPos lit = new BlockPos(6, 64, 20);
         game.set(lit, Blocks.CANDLE.defaultBlockState().setValue(AbstractCandleBlock.LIT, true).setValue(BlockStateProperties.WATERLOGGED, true));
@@ -106,6 +117,17 @@ class WorldRulesTest {
         game.use(rep, 0.5, 0.05, 1.0, 2.0);
         assertSame(SubmergedRegistry.HOST_BLOCK, game.level.getBlockState(rep).getBlock());
         assertEquals(2, repeater.extras().get(1).getValue(BlockStateProperties.DELAY));
+    }
+
+    @Test
+    void litFurnaceExtraLightsTheHost() {
+        BlockPos f = new BlockPos(6, 64, 30);
+        game.set(f, Blocks.FURNACE.defaultBlockState());
+        ((FurnaceBlockEntity) game.level.getBlockEntity(f)).setItem(FurnaceBlockEntity.SLOT_INPUT, new ItemStack(Items.RAW_IRON));
+        ((FurnaceBlockEntity) game.level.getBlockEntity(f)).setItem(FurnaceBlockEntity.SLOT_FUEL, new ItemStack(Items.COAL));
+        game.host(f, Blocks.FURNACE, Blocks.LEVER);
+        game.tick(1);
+        assertEquals(13, game.level.getBlockState(f).getLightEmission());
     }
 
     @Test

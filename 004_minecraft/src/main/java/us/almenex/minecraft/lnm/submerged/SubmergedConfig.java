@@ -2,6 +2,7 @@ package us.almenex.minecraft.lnm.submerged;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -42,7 +43,8 @@ public class SubmergedConfig {
 			SubmergedConfig loaded = GSON.fromJson(reader, SubmergedConfig.class);
 			// An empty file keeps the defaults.
 			instance = loaded != null ? loaded : new SubmergedConfig();
-		} catch (IOException e) {
+		} catch (IOException | JsonParseException e) {
+			// A broken file is only logged, and the defaults are kept.
 			Submerged.LOGGER.error("Had an issue loading the config: {}", String.valueOf(e));
 		}
 	}

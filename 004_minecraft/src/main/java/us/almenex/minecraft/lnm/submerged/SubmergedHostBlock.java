@@ -269,7 +269,11 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 	static void recomputePower(SubmergedBlockEntity host, Level level, BlockPos pos) {
 		// The signal is read before the extras change, so the neighbors are notified only on a
 		// real change.
-		int previousSignal = maxSourceSignal(host);
+		recomputePower(host, level, pos, maxSourceSignal(host));
+	}
+
+	/** As above, for a caller that changed an extra itself (a toggle or a revert) and read the host's signal before it did. */
+	private static void recomputePower(SubmergedBlockEntity host, Level level, BlockPos pos, int previousSignal) {
 		// An extra that is itself an active source powers the other extras even without outside
 		// power.
 		boolean powered = level.hasNeighborSignal(pos) || hasActiveSourceExtra(host);
@@ -437,7 +441,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 
 	/**
 	 * Runs an action for one extra inside the {@link SubmergedNestedTicking} bracket, and unwraps the host if the action left it
-	 * without extras.
+	 * without extras, or else re-syncs it.
 	 */
 	private static void runGuarded(SubmergedBlockEntity host, int index, Level level, BlockPos pos, Runnable action) {
 		runGuarded(host, index, level, pos, () -> {
@@ -458,13 +462,17 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 		}
 	}
 
-	/** Ends the guard bracket and unwraps the host if the interaction removed the last extra. */
+	/** Ends the guard bracket and unwraps the host if the interaction removed the last extra, or else re-syncs it with its extras. */
 	private static void endGuardedInteraction(Level level, BlockPos pos, SubmergedBlockEntity host) {
 		SubmergedNestedTicking.end();
 		// The check comes after end(), so the host is replaced only once the bracket is closed.
 		if (host.hasNoExtras()) {
 			// An emptied host turns back into its fluid (or air).
 			level.setBlock(pos, level.getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL);
+		} else if (!level.isClientSide()) {
+			// The remaining extras, which the action may have changed, re-sync the host's power,
+			// water and light.
+			recomputePower(host, level, pos);
 		}
 	}
 
@@ -598,6 +606,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 		}
 
 		if (!level.isClientSide()) {
+			int previousSignal = maxSourceSignal(host);
 			host.setExtraAt(targetedIndex, result.newState());
 			level.playSound(null, pos, result.sound(), result.soundSource(), result.volume(), result.pitch());
 			// A positive revert delay arms a host tick; tick() then restores the extra once the
@@ -608,7 +617,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 			}
 
 			// A toggle may change the power of the host and its extras.
-			recomputePower(host, level, pos);
+			recomputePower(host, level, pos, previousSignal);
 		}
 		return InteractionResult.SUCCESS;
 	}
@@ -622,6 +631,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 	protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
 		if (!(level.getBlockEntity(pos) instanceof SubmergedBlockEntity host)) return;
 
+		int previousSignal = maxSourceSignal(host);
 		for (int index : host.collectDueReverts(level.getGameTime())) {
 			// Extras may have been removed since the revert was scheduled, so stale indices are
 			// skipped.
@@ -636,7 +646,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 		}
 		// Re-sync power, waterlogging and light after the reverts.
 		if (!host.hasNoExtras()) {
-			recomputePower(host, level, pos);
+			recomputePower(host, level, pos, previousSignal);
 		}
 	}
 
