@@ -16,8 +16,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
-import net.minecraft.class_2741;
-import net.minecraft.class_2756;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -39,12 +37,13 @@ import java.util.UUID;
 public class Example {
     static class_3218 world;
     static class_310 client;
+    static class_3222 steve;
 
     public static void main(String[] args) {
         client = new class_310();
         MinecraftServer server = new MinecraftServer();
         world = new class_3218(server, new class_5321<class_1937>(new class_2960("minecraft", "dimension"), new class_2960("minecraft", "overworld")), 1L);
-        class_3222 steve = new class_3222(world, new GameProfile(UUID.randomUUID(), "Steve"));
+        steve = new class_3222(world, new GameProfile(UUID.randomUUID(), "Steve"));
         client.joinServer(server, steve);
 
         System.out.println("waystones registered: " + new TreeMap<>(CustomWaystoneBlocks.WAYSTONE_BLOCKS).keySet());
@@ -53,14 +52,14 @@ public class Example {
         int x = 10;
         long withEntity = 0;
         for (class_2248 block : CustomWaystoneBlocks.WAYSTONE_BLOCKS.values()) {
-            place(world, block, new class_2338(x += 2, 64, 0));
+            place(steve, block, new class_2338(x += 2, 64, 0));
             withEntity += world.method_8321(new class_2338(x, 64, 0)) instanceof WaystoneBlockEntity ? 1 : 0;
         }
         System.out.println("placed all 16: " + withEntity + " got a waystone block entity");
 
         class_2338 lower = new class_2338(0, 64, 0);
-        place(world, CustomWaystoneBlocks.spruceWaystone, lower);
-        place(client.field_1687, CustomWaystoneBlocks.spruceWaystone, lower);
+        place(steve, CustomWaystoneBlocks.spruceWaystone, lower);
+        place(client.field_1724, CustomWaystoneBlocks.spruceWaystone, lower);
         System.out.println("spruce waystone placed on server and client, colours " + colors(lower));
         System.out.println("server player uses blue dye on the upper half: " + dye(steve, class_1767.field_7966, lower.method_10084()) + ", colours " + colors(lower) + ", dyes left " + steve.method_5998(class_1268.field_5808).method_7947());
         client.tick();
@@ -72,12 +71,12 @@ public class Example {
         class_2487 nbt = saved.createNbt();
         System.out.println("saved: " + nbt + ", update tag " + saved.method_16887());
         class_2338 other = new class_2338(0, 64, 10);
-        place(world, CustomWaystoneBlocks.oakFramedWaystone, other);
+        place(steve, CustomWaystoneBlocks.oakFramedWaystone, other);
         world.method_8321(other).method_11014(nbt);
         System.out.println("another waystone loads it: " + ((ColoredWaystone) world.method_8321(other)).lnm$getColor() + "; one loading {}: "
                 + load(new class_2487(), new class_2338(0, 64, 20)));
 
-        place(client.field_1687, CustomWaystoneBlocks.birchWaystone, new class_2338(0, 64, 30));
+        place(client.field_1724, CustomWaystoneBlocks.birchWaystone, new class_2338(0, 64, 30));
         for (class_2338 pos : new class_2338[] {lower, new class_2338(0, 64, 30)}) {
             class_4597 buffers = new class_4597();
             new WaystoneRenderer().render((WaystoneBlockEntity) client.field_1687.method_8321(pos), 0, new class_4587(), buffers, 15, 0);
@@ -85,10 +84,10 @@ public class Example {
         }
     }
 
-    /** Host step, as a placed waystone does: the lower half at pos and the upper half above. */
-    static void place(class_1937 in, class_2248 block, class_2338 pos) {
-        in.method_8652(pos, block.method_9564(), 3);
-        in.method_8652(pos.method_10084(), block.method_9564().method_11657(class_2741.field_12533, class_2756.field_12609), 3);
+    /** Host step: the player places the waystone at pos from its item. */
+    static void place(class_1657 by, class_2248 block, class_2338 pos) {
+        by.setStackInHand(class_1268.field_5808, new class_1799(block));
+        by.interactBlock(class_1268.field_5808, new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
     }
 
     static String colors(class_2338 pos) {
@@ -101,7 +100,7 @@ public class Example {
     }
 
     static String load(class_2487 nbt, class_2338 pos) {
-        place(world, CustomWaystoneBlocks.cherryWaystone, pos);
+        place(steve, CustomWaystoneBlocks.cherryWaystone, pos);
         world.method_8321(pos).method_11014(nbt);
         return ((ColoredWaystone) world.method_8321(pos)).lnm$getColor();
     }

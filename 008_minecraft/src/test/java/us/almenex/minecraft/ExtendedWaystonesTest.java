@@ -16,8 +16,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
-import net.minecraft.class_2741;
-import net.minecraft.class_2756;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -52,9 +50,9 @@ class ExtendedWaystonesTest {
         client.joinServer(server, player);
     }
 
-    static void place(class_1937 in, class_2248 block, class_2338 pos) {
-        in.method_8652(pos, block.method_9564(), 3);
-        in.method_8652(pos.method_10084(), block.method_9564().method_11657(class_2741.field_12533, class_2756.field_12609), 3);
+    static void place(class_1657 by, class_2248 block, class_2338 pos) {
+        by.setStackInHand(class_1268.field_5808, new class_1799(block));
+        by.interactBlock(class_1268.field_5808, new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
     }
 
     static String color(class_1937 in, class_2338 pos) {
@@ -73,7 +71,7 @@ class ExtendedWaystonesTest {
         int x = 100;
         for (var entry : CustomWaystoneBlocks.WAYSTONE_BLOCKS.entrySet()) {
             assertNotNull(class_7923.field_41178.get(new class_2960("extended-waystones", entry.getKey())));
-            place(world, entry.getValue(), new class_2338(x += 2, 64, 0));
+            place(player, entry.getValue(), new class_2338(x += 2, 64, 0));
             assertInstanceOf(WaystoneBlockEntity.class, world.method_8321(new class_2338(x, 64, 0)));
         }
     }
@@ -81,8 +79,8 @@ class ExtendedWaystonesTest {
     @Test
     void dyeColoursOnTheServerAndSyncsToTheClient() {
         class_2338 lower = new class_2338(0, 64, 0);
-        place(world, CustomWaystoneBlocks.darkOakFramedWaystone, lower);
-        place(client.field_1687, CustomWaystoneBlocks.darkOakFramedWaystone, lower);
+        place(player, CustomWaystoneBlocks.darkOakFramedWaystone, lower);
+        place(client.field_1724, CustomWaystoneBlocks.darkOakFramedWaystone, lower);
         dye(player, class_1767.field_7961, lower.method_10084());
         assertEquals("lime", color(world, lower));
         assertEquals(1, player.method_5998(class_1268.field_5808).method_7947());
@@ -97,16 +95,30 @@ class ExtendedWaystonesTest {
     }
 
     @Test
+    void aPlayerWithoutAClientSendsTheColourToNoClient() {
+        class_2338 far = new class_2338(5000, 64, 0);
+        class_3222 alex = new class_3222(world, new GameProfile(UUID.randomUUID(), "Alex"));
+        alex.setPos(5000, 64, 0);
+        world.method_8503().connect(alex);
+        place(alex, CustomWaystoneBlocks.birchFramedWaystone, far);
+        place(client.field_1724, CustomWaystoneBlocks.birchFramedWaystone, far);
+        dye(alex, class_1767.field_7964, far);
+        client.tick();
+        assertEquals("red", color(world, far));
+        assertEquals("white", color(client.field_1687, far));
+    }
+
+    @Test
     void colourIsSavedLoadedAndInTheUpdateTag() {
         class_2338 pos = new class_2338(0, 64, 10);
-        place(world, CustomWaystoneBlocks.mangroveWaystone, pos);
+        place(player, CustomWaystoneBlocks.mangroveWaystone, pos);
         class_2586 waystone = world.method_8321(pos);
         assertTrue(waystone.createNbt().toString().contains("lnm_color:\"white\""));
         ((ColoredWaystone) waystone).lnm$setColor("cyan");
         class_2487 saved = waystone.createNbt();
         assertEquals("cyan", saved.method_10558("lnm_color"));
         assertEquals("cyan", waystone.method_16887().method_10558("lnm_color"));
-        place(world, CustomWaystoneBlocks.jungleWaystone, pos.method_10069(0, 0, 5));
+        place(player, CustomWaystoneBlocks.jungleWaystone, pos.method_10069(0, 0, 5));
         world.method_8321(pos.method_10069(0, 0, 5)).method_11014(saved);
         assertEquals("cyan", color(world, pos.method_10069(0, 0, 5)));
         world.method_8321(pos.method_10069(0, 0, 5)).method_11014(new class_2487());
@@ -116,7 +128,7 @@ class ExtendedWaystonesTest {
     @Test
     void rendererDrawsTheOverlayOfTheColour() {
         class_2338 pos = new class_2338(0, 64, 20);
-        place(client.field_1687, CustomWaystoneBlocks.acaciaWaystone, pos);
+        place(client.field_1724, CustomWaystoneBlocks.acaciaWaystone, pos);
         assertTrue(render(pos).contains("minecraft:waystone_overlays/waystone_active "));
         ((ColoredWaystone) client.field_1687.method_8321(pos)).lnm$setColor("purple");
         assertTrue(render(pos).contains("minecraft:waystone_overlays/waystone_active_purple "));

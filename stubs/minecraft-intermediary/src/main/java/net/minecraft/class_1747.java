@@ -14,7 +14,7 @@ public class class_1747 extends class_1792 {
         return block;
     }
 
-    /** Places the block's placement state at the clicked block (when it can be replaced) or beside it, if it may stand there. */
+    /** Places the block's placement state at the clicked block (when it can be replaced) or beside it, if it may stand there, and tells the block. */
     @Override
     public class_1269 method_7884(class_1838 context) {
         class_1750 placement = new class_1750(context);
@@ -28,6 +28,7 @@ public class class_1747 extends class_1792 {
             return class_1269.field_5811;
         }
         world.method_8652(pos, state, 11);
+        block.onPlaced(world, pos, state);
         if (placement.method_8036() == null || !placement.method_8036().method_7337()) {
             placement.method_8041().method_7934(1);
         }

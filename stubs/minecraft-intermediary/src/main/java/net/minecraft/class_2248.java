@@ -29,6 +29,10 @@ public class class_2248 extends class_4970 implements class_1935 {
         return method_9564();
     }
 
+    /** Called once a block item has placed the state at pos. */
+    public void onPlaced(class_1937 world, class_2338 pos, class_2680 state) {
+    }
+
     /** The state this block takes when the block on the given side changed. */
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
         return state;

@@ -1,4 +1,4 @@
-// Stand-in for Waystones' WaystoneBlockBase: a two-block-tall block, lower half by default; a click opens its menu, which is not rebuilt.
+// Stand-in for Waystones' WaystoneBlockBase: a two-block-tall block, lower half by default, placed with its upper half above; a click opens its menu, which is not rebuilt.
 package net.blay09.mods.waystones.block;
 
 import net.minecraft.class_1268;
@@ -23,6 +23,11 @@ public abstract class WaystoneBlockBase extends class_2248 {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(class_2741.field_12533);
+    }
+
+    @Override
+    public void onPlaced(class_1937 world, class_2338 pos, class_2680 state) {
+        world.method_8652(pos.method_10084(), state.method_11657(class_2741.field_12533, class_2756.field_12609), 3);
     }
 
     @Override

@@ -21,8 +21,11 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(channel, handler) == null;
     }
 
+    /** Connection: the packet goes to the player's client; with no client connected it goes nowhere. */
     public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
-        ClientPlayNetworking.receive(player.networkHandler.client, channel, buf.copy());
+        if (player.networkHandler.client != null) {
+            ClientPlayNetworking.receive(player.networkHandler.client, channel, buf.copy());
+        }
     }
 
     /** Connection: a packet from the client arrives at the server end; a channel with no receiver drops it. */
