@@ -50,12 +50,12 @@ public class Example {
                 level.setBlock(ground, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
                 for (Item held : new Item[] {SubmergedRegistry.HOST_BLOCK_ITEM, SubmergedRegistry.DEBUG_WAND_ITEM}) {
                     Vec3 at = Vec3.atCenterOf(ground).add(new Vec3(0, 0.5, 0));
-                    ItemStack stack = new ItemStack(held);
-                    player.setItemInHand(InteractionHand.MAIN_HAND, stack.copy());
+                    player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(held));
                     BlockHitResult hit = new BlockHitResult(at, Direction.UP, ground, false);
+                    int recorded = PolymerItemUtils.BLOCK_INTERACTIONS.size();
                     InteractionResult result = player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
                     System.out.println("use of " + held + " on stone: " + (result.consumesAction() ? "used" : "passed")
-                            + ", handled by the server: " + PolymerItemUtils.isPolymerBlockInteraction(player, InteractionHand.MAIN_HAND, stack, hit, result)
+                            + ", then Polymer: " + PolymerItemUtils.BLOCK_INTERACTIONS.subList(recorded, PolymerItemUtils.BLOCK_INTERACTIONS.size())
                             + "; above the stone: " + level.getBlockState(ground.above()));
                 }
             }

@@ -9,7 +9,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -19,6 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import us.almenex.minecraft.lnm.submerged.SubmergedRegistry;
 
+import java.util.List;
 import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -44,7 +44,7 @@ class OverlaysTest {
     }
 
     @Test
-    void hostItemIsBedrockWithoutTheModAndItsUsesAreServerHandled() {
+    void hostItemIsBedrockWithoutTheModAndItsUsesAreResentAndHeard() {
         ItemStack stack = new ItemStack(SubmergedRegistry.HOST_BLOCK_ITEM);
         assertSame(SubmergedRegistry.HOST_BLOCK_ITEM, PolymerItemUtils.getPolymerItem(stack, modded));
         assertSame(Items.BEDROCK, PolymerItemUtils.getPolymerItem(stack, plain));
@@ -54,8 +54,10 @@ class OverlaysTest {
         server.overworld().setBlock(ground, Blocks.STONE.defaultBlockState(), 3);
         BlockHitResult hit = new BlockHitResult(new Vec3(0.5, 65, 0.5), Direction.UP, ground, false);
         player.setItemInHand(InteractionHand.MAIN_HAND, stack.copy());
-        InteractionResult result = player.gameMode.useItemOn(player, server.overworld(), player.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
-        assertTrue(PolymerItemUtils.isPolymerBlockInteraction(player, InteractionHand.MAIN_HAND, stack, hit, result));
+        int recorded = PolymerItemUtils.BLOCK_INTERACTIONS.size();
+        player.gameMode.useItemOn(player, server.overworld(), player.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
+        assertEquals(List.of("Steve is resent " + Blocks.STONE.defaultBlockState() + " at " + ground, "Steve hears the use's sound"),
+                PolymerItemUtils.BLOCK_INTERACTIONS.subList(recorded, PolymerItemUtils.BLOCK_INTERACTIONS.size()));
     }
 
     @Test
