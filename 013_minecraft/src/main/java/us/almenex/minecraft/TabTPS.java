@@ -179,9 +179,8 @@ public class TabTPS implements ModInitializer {
 
     private double getCurrentMSPT(MinecraftServer server) {
         long[] tickTimes = server.getTickTimesNanos();
-        // Takes the newest entry as the last array slot. If the server fills this buffer as a
-        // ring, the last slot is not always the most recent tick.
-        long lastTickNanos = tickTimes[tickTimes.length - 1];
+        // The server fills this buffer as a ring; the newest tick sits in the slot of its tick count.
+        long lastTickNanos = tickTimes[server.getTickCount() % tickTimes.length];
         return lastTickNanos / 1_000_000.0;
     }
 

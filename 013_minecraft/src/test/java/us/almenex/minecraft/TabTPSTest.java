@@ -33,7 +33,7 @@ class TabTPSTest {
         for (int tick = 0; tick < 120; tick++) {
             server.tickServer(tick < 100 ? 30_000_000L : 100_000_000L);
         }
-        assertEquals("[gray]TPS: [#AAFF00]20.00[dark_gray] | [gray]MSPT: [#AAFF00]30.00", opClient.tabListFooter.toString());
+        assertEquals("[gray]TPS: [#FF0000]10.00[dark_gray] | [gray]MSPT: [#FF0000]100.00", opClient.tabListFooter.toString());
         assertEquals("", otherClient.tabListFooter.getString());
 
         run(server, op, "/tabtps mode");

@@ -77,6 +77,10 @@ public class MinecraftServer {
         return tickTimesNanos;
     }
 
+    public int getTickCount() {
+        return tickCount;
+    }
+
     /**
      * Host: a player joins, from a client that declared the given payload channels; with a client listener, that
      * client is sent every block and block entity of the level.
@@ -115,7 +119,7 @@ public class MinecraftServer {
     }
 
     private void endTick(long tickNanos) {
-        tickTimesNanos[tickCount++ % tickTimesNanos.length] = tickNanos;
+        tickTimesNanos[++tickCount % tickTimesNanos.length] = tickNanos;
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 }
