@@ -11,6 +11,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.chunk.status.ChunkStatus;
@@ -96,6 +97,9 @@ public class StackedBlockHelper {
 
 			for (BlockState s : stack) {
 				BlockState r = resolveStackedStates(world, s, neighborPos);
+				// A position whose stack is now empty is seen as air, so joins toward it are dropped.
+				if (getStackedBlocks(world, pos).isEmpty())
+					r = r.updateShape(world, world, neighborPos, dir.getOpposite(), pos, Blocks.AIR.defaultBlockState(), world.getRandom());
 				reresolved.add(r);
 				// Rewrites only when something changed, which avoids a save and sync for no
 				// change.

@@ -102,6 +102,15 @@ class BlocksSquaredTest {
     }
 
     @Test
+    void poppingTheLastStackedStateUnjoinsTheNeighbour() {
+        place(a, Blocks.STONE);
+        place(b, Blocks.OAK_FENCE);
+        assertTrue(stack(b).getFirst().getValue(BlockStateProperties.WEST));
+        player.gameMode.handleBlockBreakAction(a, Direction.UP);
+        assertFalse(stack(b).getFirst().getValue(BlockStateProperties.WEST));
+    }
+
+    @Test
     void entityCollidesWithStackedStates() {
         place(a, Blocks.OAK_FENCE);
         double top = level.getBlockState(a).getCollisionShape(level, a).toAabbs().stream().mapToDouble(box -> box.maxY).max().orElseThrow();
