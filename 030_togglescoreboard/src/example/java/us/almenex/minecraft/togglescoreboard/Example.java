@@ -9,14 +9,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Starts with no config, binds the toggle key to K, draws the HUD, presses the key, then holds it for ten ticks. */
+/** Starts with no config folder, binds the toggle key to K, draws the HUD, presses the key, then holds it for ten ticks. */
 public class Example {
     private static final InputConstants.Key K = InputConstants.Type.KEYSYM.getOrCreate(75);
 
     public static void main(String[] args) throws IOException {
         Path configFile = Path.of("config/toggle_scoreboard.json");
-        Files.createDirectories(configFile.getParent());
         Files.deleteIfExists(configFile);
+        Files.deleteIfExists(configFile.getParent());
         Minecraft client = new Minecraft();
         System.out.println("config at start: " + Files.readString(configFile));
         KeyMapping.get("key.toggle-scoreboard.toggle").setKey(K);

@@ -49,8 +49,7 @@ public class Config {
         JsonObject obj = new JsonObject();
         obj.addProperty("toggled", toggled);
 
-        // The config directory is not created here; if it is missing the write fails and is only
-        // logged.
+        FILE.getParentFile().mkdirs();
         try(FileWriter writer = new FileWriter(FILE)) {
             GSON.toJson(obj, writer);
         } catch (IOException e) {
