@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ToggleScoreboardTest {
     @Test
-    void flagIsSavedInAFreshFolderAndHeldKeyTogglesAfterCooldownHidingTheSidebar() throws Exception {
+    void flagIsSavedInAFreshFolderAndLoadsAndHeldKeyTogglesAfterCooldownHidingTheSidebar() throws Exception {
         Path configFile = Path.of("config/toggle_scoreboard.json");
         Files.deleteIfExists(configFile);
         Files.deleteIfExists(configFile.getParent());
@@ -36,6 +36,11 @@ class ToggleScoreboardTest {
             states.append(Config.isToggled() ? 'T' : 'F');
         }
         assertEquals("TTTTF", states.toString());
+
+        // The folder the mod made now holds a saved flag, which the mod's load reads back.
+        Files.writeString(configFile, "{\"toggled\":true}");
+        Config.load();
+        assertEquals(1, drawn(client), "a saved flag loads");
     }
 
     private static int drawn(Minecraft client) {
