@@ -43,7 +43,7 @@ public class Example {
         Minecraft client = new Minecraft();
         client.level = new ClientLevel();
         client.player = new LocalPlayer();
-        client.player.setPos(0, 64, 0);
+        client.player.setPos(0, 0, 0);
         client.gameMode = new MultiPlayerGameMode();
         spawn(client, EntityType.COW, 1, 1, false);
         spawn(client, EntityType.COW, -4, 0, false);
@@ -99,7 +99,7 @@ public class Example {
 
     private static void spawn(Minecraft client, EntityType<AgeableMob> type, int x, int z, boolean baby) {
         AgeableMob animal = type.create();
-        animal.setPos(x, 64, z);
+        animal.setPos(x, 0, z);
         animal.setBaby(baby);
         client.level.addFreshEntity(animal);
         animals.add(animal);
