@@ -60,7 +60,7 @@ class FailedBreedingTest {
     }
 
     @Test
-    void reloadWritesMissingDefaultAndAppliesEditedChance() throws Exception {
+    void reloadWritesMissingDefaultAppliesEditedChanceAndKeepsItOverAWord() throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
@@ -71,9 +71,12 @@ class FailedBreedingTest {
             assertTrue(Files.readString(CONFIG).contains("\"failChance\": 0.25"));
             Files.writeString(CONFIG, "{\"failChance\": 0.0}");
             server.reloadResources();
+            Files.writeString(CONFIG, "{\"failChance\": \"often\"}");
+            server.reloadResources();
         } finally {
             System.setOut(out);
         }
+        assertTrue(printed.toString().contains("[Failed Breeding] Could not read the config: "));
         assertTrue(printed.toString().endsWith("[Failed Breeding] Reloaded the awesome config! New value: 0.0" + System.lineSeparator()));
         breed();
         assertEquals(1, world.entities().size());

@@ -41,7 +41,7 @@ public class BreedingConfig {
             if (loaded != null) {
                 INSTANCE = loaded;
             }
-        } catch (IOException | JsonParseException e) {
+        } catch (IOException | JsonParseException | NumberFormatException e) {
             System.out.println("[Failed Breeding] Could not read the config: " + e);
         }
     }
