@@ -16,14 +16,6 @@ public class class_2586 {
         return type;
     }
 
-    public class_2338 method_11016() {
-        return pos;
-    }
-
-    public class_2680 method_11010() {
-        return state;
-    }
-
     protected void method_11007(class_2487 nbt) {
     }
 

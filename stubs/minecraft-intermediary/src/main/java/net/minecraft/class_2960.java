@@ -14,7 +14,7 @@ public final class class_2960 {
         return new class_2960(namespace, path);
     }
 
-    /** "namespace:path", or a path in the minecraft namespace; null when either part holds a character ids may not. */
+    /** The id of the given namespace and path, taken as they are: only valid parts reach it. */
     public static class_2960 method_43902(String namespace, String path) {
         return new class_2960(namespace, path);
     }

@@ -8,8 +8,7 @@ public final class class_3675 {
     }
 
     public enum class_307 {
-        field_1668,
-        field_1672;
+        field_1668;
 
         /** Host: the key of this type with that code. */
         public Key getOrCreate(int code) {

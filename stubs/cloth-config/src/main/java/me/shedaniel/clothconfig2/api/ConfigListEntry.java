@@ -41,14 +41,6 @@ public final class ConfigListEntry<T> {
         this.value = bounds.apply(value);
     }
 
-    public T getDefaultValue() {
-        return defaultValue;
-    }
-
-    public List<Component> getTooltip() {
-        return tooltip;
-    }
-
     /** The value as the field shows it. */
     public Component getValueText() {
         return textGetter != null ? textGetter.apply(value) : Component.literal(String.valueOf(value));

@@ -8,8 +8,7 @@ public final class InputConstants {
     }
 
     public enum Type {
-        KEYSYM,
-        MOUSE;
+        KEYSYM;
 
         public Key getOrCreate(int value) {
             return new Key(this, value);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client side of the connection: applies what the server sends to the client level, shows the system messages it receives, and sends packets and chat to the server.
+// Stand-in for Minecraft's client side of the connection: applies what the server sends to the client level, receives the system messages, and sends packets and chat to the server.
 package net.minecraft.client.multiplayer;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -20,8 +20,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ClientPacketListener implements ClientGamePacketListener {
-    /** The system messages shown in the chat, in order. */
-    public final List<Component> chat = new CopyOnWriteArrayList<>();
     /** The chat messages sent to the server, in order (from any thread). */
     public final List<String> sentChat = new CopyOnWriteArrayList<>();
     /** The header and footer shown above and below the player list; null until the server sends them. */
@@ -32,7 +30,6 @@ public class ClientPacketListener implements ClientGamePacketListener {
 
     /** Host: the server's system message arrives. */
     public void onGameMessage(ClientboundSystemChatPacket packet) {
-        chat.add(packet.content());
     }
 
     public void sendChat(String message) {

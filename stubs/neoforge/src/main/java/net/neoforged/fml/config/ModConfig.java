@@ -6,8 +6,6 @@ public final class ModConfig {
     }
 
     public enum Type {
-        CLIENT,
-        COMMON,
-        SERVER
+        CLIENT
     }
 }

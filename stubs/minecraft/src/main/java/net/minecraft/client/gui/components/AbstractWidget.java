@@ -23,10 +23,6 @@ public abstract class AbstractWidget {
         return x;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public Component getMessage() {
         return message;
     }

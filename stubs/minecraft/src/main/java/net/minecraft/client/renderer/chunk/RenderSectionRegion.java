@@ -4,11 +4,6 @@ package net.minecraft.client.renderer.chunk;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public class RenderSectionRegion {
-    private final ClientLevel level;
-    private final long sectionNode;
-
     public RenderSectionRegion(ClientLevel level, long sectionNode) {
-        this.level = level;
-        this.sectionNode = sectionNode;
     }
 }

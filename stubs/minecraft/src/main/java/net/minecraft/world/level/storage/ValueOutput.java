@@ -30,10 +30,6 @@ public class ValueOutput {
         tag.put(key, value);
     }
 
-    public void putString(String key, String value) {
-        tag.put(key, value);
-    }
-
     public <T> void store(String key, Codec<T> codec, T value) {
         tag.put(key, codec.encode(value));
     }

@@ -242,10 +242,6 @@ public abstract class BlockBehaviour {
             return owner.properties.requiresCorrectTool;
         }
 
-        public float getDestroySpeed() {
-            return owner.properties.destroyTime;
-        }
-
         public int getLightEmission() {
             return owner.properties.lightEmission.applyAsInt(asState());
         }
