@@ -10,8 +10,6 @@ import java.util.function.UnaryOperator;
 
 public final class ConfigListEntry<T> {
     private final Component fieldName;
-    private final T defaultValue;
-    private final List<Component> tooltip;
     private final Consumer<T> saveConsumer;
     private final Function<T, Component> textGetter;
     private final UnaryOperator<T> bounds;
@@ -21,8 +19,6 @@ public final class ConfigListEntry<T> {
                            Function<T, Component> textGetter, UnaryOperator<T> bounds) {
         this.fieldName = fieldName;
         this.value = value;
-        this.defaultValue = defaultValue;
-        this.tooltip = tooltip;
         this.saveConsumer = saveConsumer;
         this.textGetter = textGetter;
         this.bounds = bounds;

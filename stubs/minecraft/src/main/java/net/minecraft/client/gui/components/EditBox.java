@@ -9,15 +9,14 @@ import java.util.function.Consumer;
 public class EditBox extends AbstractWidget {
     private String value = "";
     private int maxLength = 32;
-    private Component hint;
     private Consumer<String> responder;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
         super(x, y, width, height, message);
     }
 
+    /** The hint is only drawn, and nothing is drawn here. */
     public void setHint(Component hint) {
-        this.hint = hint;
     }
 
     public void setMaxLength(int maxLength) {
