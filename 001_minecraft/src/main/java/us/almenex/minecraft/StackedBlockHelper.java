@@ -87,6 +87,8 @@ public class StackedBlockHelper {
 	 * neighbours.
 	 */
 	public static void updateNeighbors(ServerLevel world, BlockPos pos) {
+		// A position whose stack is now empty is seen as air, so joins toward it are dropped.
+		boolean emptied = getStackedBlocks(world, pos).isEmpty();
 		for (Direction dir : Direction.values()) {
 			BlockPos neighborPos = pos.relative(dir);
 			List<BlockState> stack = getStackedBlocks(world, neighborPos);
@@ -97,8 +99,7 @@ public class StackedBlockHelper {
 
 			for (BlockState s : stack) {
 				BlockState r = resolveStackedStates(world, s, neighborPos);
-				// A position whose stack is now empty is seen as air, so joins toward it are dropped.
-				if (getStackedBlocks(world, pos).isEmpty())
+				if (emptied)
 					r = r.updateShape(world, world, neighborPos, dir.getOpposite(), pos, Blocks.AIR.defaultBlockState(), world.getRandom());
 				reresolved.add(r);
 				// Rewrites only when something changed, which avoids a save and sync for no
