@@ -66,6 +66,10 @@ class WorldRulesTest {
         assertTrue(trapdoor.extras().get(1).getValue(BlockStateProperties.OPEN));
         game.use(lever, 0.5, 0.2, 0.75, 2.0);
         assertFalse(trapdoor.extras().get(1).getValue(BlockStateProperties.OPEN));
+        game.use(lever, 0.5, 0.2, 0.75, 2.0);
+        assertTrue(game.player.gameMode.destroyBlock(lever));
+        assertEquals(1, game.host(lever).extras().size());
+        assertFalse(trapdoor.extras().get(1).getValue(BlockStateProperties.OPEN));
     }
 
     @Test

@@ -272,7 +272,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 		recomputePower(host, level, pos, maxSourceSignal(host));
 	}
 
-	/** As above, for a caller that changed an extra itself (a toggle or a revert) and read the host's signal before it did. */
+	/** As above, for a caller that changed an extra itself (a toggle, a revert or a removal) and read the host's signal before it did. */
 	private static void recomputePower(SubmergedBlockEntity host, Level level, BlockPos pos, int previousSignal) {
 		// An extra that is itself an active source powers the other extras even without outside
 		// power.
@@ -705,6 +705,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 			// Storage items are taken out before the extra is removed.
 			NonNullList<ItemStack> storageContents = isStorage ? host.takeStorageItems() : null;
 
+			int previousSignal = maxSourceSignal(host);
 			BlockState removed = host.removeExtraAt(targetedIndex);
 			level.playSound(null, pos, removed.getSoundType().getBreakSound(), SoundSource.BLOCKS, 1.0f, 1.0f);
 
@@ -733,7 +734,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 				level.setBlock(pos, level.getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL);
 			} else {
 				// The remaining extras re-sync with the host's power.
-				recomputePower(host, level, pos);
+				recomputePower(host, level, pos, previousSignal);
 			}
 		}
 		return InteractionResult.SUCCESS;
