@@ -113,6 +113,7 @@ class WorldRulesTest {
         game.tick(1);
         assertSame(SubmergedRegistry.HOST_BLOCK, game.level.getBlockState(f).getBlock());
         assertTrue(furnace.extras().get(0).getValue(BlockStateProperties.LIT));
+        assertEquals(13, game.level.getBlockState(f).getLightEmission());
         game.tick(200);
         assertTrue(ItemStack.matches(new ItemStack(Items.IRON_INGOT), ((FurnaceBlockEntity) furnace.nestedBlockEntity(0)).getItem(FurnaceBlockEntity.SLOT_RESULT)));
 
@@ -121,17 +122,6 @@ class WorldRulesTest {
         game.use(rep, 0.5, 0.05, 1.0, 2.0);
         assertSame(SubmergedRegistry.HOST_BLOCK, game.level.getBlockState(rep).getBlock());
         assertEquals(2, repeater.extras().get(1).getValue(BlockStateProperties.DELAY));
-    }
-
-    @Test
-    void litFurnaceExtraLightsTheHost() {
-        BlockPos f = new BlockPos(6, 64, 30);
-        game.set(f, Blocks.FURNACE.defaultBlockState());
-        ((FurnaceBlockEntity) game.level.getBlockEntity(f)).setItem(FurnaceBlockEntity.SLOT_INPUT, new ItemStack(Items.RAW_IRON));
-        ((FurnaceBlockEntity) game.level.getBlockEntity(f)).setItem(FurnaceBlockEntity.SLOT_FUEL, new ItemStack(Items.COAL));
-        game.host(f, Blocks.FURNACE, Blocks.LEVER);
-        game.tick(1);
-        assertEquals(13, game.level.getBlockState(f).getLightEmission());
     }
 
     @Test
