@@ -101,12 +101,15 @@ public class BlocksSquared implements ModInitializer {
 	}
 
 	/**
-	 * Every right-click on a block with a block item is taken over: the state is added to the
-	 * stack at the clicked position instead of the neighbouring cell, and one item is consumed.
+	 * Every right-click on a block with a block item, by a player who may build there, is taken
+	 * over: the state is added to the stack at the clicked position instead of the neighbouring
+	 * cell, and one item is consumed (none in creative mode).
 	 */
 	private InteractionResult handlePlayerPlace(Player player, Level level, InteractionHand hand, BlockHitResult hitResult) {
-		// Server-side only
-		if (level.isClientSide()) {
+		// Server-side only, for players who may build there: this runs before the game's own
+		// game mode and spawn protection checks, so spectators, adventure mode and protected
+		// positions are left to vanilla.
+		if (level.isClientSide() || !player.mayBuild() || !level.mayInteract(player, hitResult.getBlockPos())) {
 			return InteractionResult.PASS;
 		}
 
@@ -132,18 +135,20 @@ public class BlocksSquared implements ModInitializer {
 
 		// Place shape information
 		StackedBlockHelper.placeAndUpdateStackedBlocks((ServerLevel) level, blockPos, blockStateToPlace);
-		stack.shrink(1);
+		stack.consume(1, player);
 
 		return InteractionResult.SUCCESS;
 	}
 
 	/**
-	 * Left-click on a position with a stack pops the most recently added state and gives its item
-	 * back; the block in the world is never touched here.
+	 * Left-click on a position with a stack, by a player who may build there, pops the most
+	 * recently added state and gives its item back; the block in the world is never touched here.
 	 */
 	private InteractionResult handlePlayerBreak(Player player, Level level, InteractionHand hand, BlockPos pos, Direction direction) {
-		// Server-side only
-		if (level.isClientSide()) {
+		// Server-side only, for players who may build there: this runs before the game's own
+		// game mode and spawn protection checks, so spectators, adventure mode and protected
+		// positions are left to vanilla.
+		if (level.isClientSide() || !player.mayBuild() || !level.mayInteract(player, pos)) {
 			return InteractionResult.PASS;
 		}
 

@@ -13,6 +13,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -90,6 +91,26 @@ class BlocksSquaredTest {
         assertEquals(Blocks.OAK_FENCE.asItem(), ((ItemEntity) level.entities.getLast()).getItem().getItem());
         player.gameMode.handleBlockBreakAction(a, Direction.UP);
         assertTrue(level.getBlockState(a).isAir());
+    }
+
+    @Test
+    void adventurePlayersNeitherStackNorPop() {
+        place(a, Blocks.OAK_FENCE);
+        player.gameMode.changeGameModeForPlayer(GameType.ADVENTURE);
+        place(a, Blocks.OAK_SLAB);
+        assertEquals(List.of(Blocks.OAK_FENCE.defaultBlockState()), stack(a));
+        player.gameMode.handleBlockBreakAction(a, Direction.UP);
+        assertEquals(List.of(Blocks.OAK_FENCE.defaultBlockState()), stack(a));
+    }
+
+    @Test
+    void spawnProtectionKeepsStacksFromPlayersWhoAreNotOperators() {
+        place(a, Blocks.OAK_FENCE);
+        level.getServer().setSpawnProtectionRadius(16);
+        place(a, Blocks.OAK_SLAB);
+        assertEquals(List.of(Blocks.OAK_FENCE.defaultBlockState()), stack(a));
+        player.gameMode.handleBlockBreakAction(a, Direction.UP);
+        assertEquals(List.of(Blocks.OAK_FENCE.defaultBlockState()), stack(a));
     }
 
     @Test

@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -34,6 +35,7 @@ public class MinecraftServer {
     /** How long each of the last 100 ticks took, filled as a ring. */
     private final long[] tickTimesNanos = new long[100];
     private int tickCount;
+    private int spawnProtectionRadius;
     private final Commands commands;
 
     public MinecraftServer() {
@@ -79,6 +81,19 @@ public class MinecraftServer {
 
     public int getTickCount() {
         return tickCount;
+    }
+
+    /** Host: the server's spawn protection, the distance from the world spawn within which only operators change blocks; 0 turns it off. */
+    public void setSpawnProtectionRadius(int radius) {
+        spawnProtectionRadius = radius;
+    }
+
+    /** Whether a player who is not an operator is kept from the position: it lies within the spawn protection of the overworld, whose spawn is the origin in the stand-in. */
+    public boolean isUnderSpawnProtection(ServerLevel level, BlockPos pos, Player player) {
+        if (level != overworld || spawnProtectionRadius <= 0 || player instanceof ServerPlayer serverPlayer && playerList.isOp(serverPlayer)) {
+            return false;
+        }
+        return Math.max(Math.abs(pos.getX()), Math.abs(pos.getZ())) <= spawnProtectionRadius;
     }
 
     /**

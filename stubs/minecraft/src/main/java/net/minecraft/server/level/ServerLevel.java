@@ -8,6 +8,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -51,6 +52,12 @@ public class ServerLevel extends Level {
     protected LevelChunk loadChunk(int x, int z) {
         CompoundTag saved = chunkStorage.get(chunkKey(x, z));
         return saved == null ? super.loadChunk(x, z) : LevelChunk.load(this, saved);
+    }
+
+    /** Blocks under the server's spawn protection are kept from the player. */
+    @Override
+    public boolean mayInteract(Player player, BlockPos pos) {
+        return !server.isUnderSpawnProtection(this, pos, player);
     }
 
     public List<ServerPlayer> players() {

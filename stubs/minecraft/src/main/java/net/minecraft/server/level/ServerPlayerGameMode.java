@@ -9,6 +9,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -21,6 +22,11 @@ public class ServerPlayerGameMode {
     public ServerPlayerGameMode(ServerPlayer player) {
         this.player = player;
         this.level = player.level();
+    }
+
+    /** Host: puts the player in a game mode, as /gamemode does, with the abilities that go with it. */
+    public void changeGameModeForPlayer(GameType gameMode) {
+        gameMode.updatePlayerAbilities(player.getAbilities());
     }
 
     /** A right click on a block: mod callbacks first, then the block (unless sneaking with an item), then the held item. */

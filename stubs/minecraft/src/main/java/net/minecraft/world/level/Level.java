@@ -228,6 +228,11 @@ public class Level implements LevelAccessor {
         scheduledTicks.add(new ScheduledTick(pos, fluid, gameTime + delay));
     }
 
+    /** Whether the player may change the block at the position; a plain level keeps no place from anyone. */
+    public boolean mayInteract(Player player, BlockPos pos) {
+        return true;
+    }
+
     public boolean addFreshEntity(Entity entity) {
         entities.add(entity);
         return true;

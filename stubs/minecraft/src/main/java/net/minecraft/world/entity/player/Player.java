@@ -104,6 +104,10 @@ public class Player extends LivingEntity {
         return abilities.instabuild;
     }
 
+    public boolean mayBuild() {
+        return abilities.mayBuild;
+    }
+
     public boolean preventsBlockDrops() {
         return abilities.instabuild;
     }
