@@ -40,7 +40,7 @@ public class Config {
             if (obj != null && obj.has("toggled")) {
                 toggled = obj.get("toggled").getAsBoolean();
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             ToggleScoreboard.LOGGER.error("Had an issue loading the config: {}", String.valueOf(e));
         }
     }
