@@ -2,8 +2,8 @@ package us.almenex.minecraft;
 
 import com.github.quiltservertools.ledger.Ledger;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_1799;
@@ -17,9 +17,10 @@ import us.almenex.minecraft.actionutils.ActionFactory;
  */
 public class InventoryChangeTracker {
     /**
-     * Keyed by player object; entries are only ever replaced, never removed.
+     * Keyed weakly by player object, so an entry goes once the game lets go of that player (after a
+     * disconnect or respawn).
      */
-    private static final Map<class_3222, class_1799[]> snapshots = new HashMap<>();
+    private static final Map<class_3222, class_1799[]> snapshots = new WeakHashMap<>();
 
     public static void capture(class_3222 player) {
         class_1661 inv = player.method_31548();

@@ -19,10 +19,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.UUID;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 class LeJTIATest {
     static MinecraftServer server;
@@ -74,6 +76,23 @@ class LeJTIATest {
     }
 
     @Test
+    void aPlayerTheGameNoLongerHoldsIsNotKeptByTheTracker() throws InterruptedException {
+        WeakReference<class_3222> gone = trackedPlayerThatLeaves();
+        for (int i = 0; i < 50 && gone.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(gone.get());
+    }
+
+    /** A player whose inventory is tracked, then dropped by the game (as on a disconnect or respawn). */
+    private WeakReference<class_3222> trackedPlayerThatLeaves() {
+        class_3222 left = new class_3222(world, new GameProfile(UUID.randomUUID(), "left"));
+        left.method_31548().method_5431();
+        return new WeakReference<>(left);
+    }
+
+    @Test
     void droppingLogsTheDropAndNotTheEmptiedSlot() {
         join();
         player.dropSelectedItem(true);
@@ -93,6 +112,20 @@ class LeJTIATest {
         assertEquals(List.of("block-break minecraft:water", "block-place minecraft:water"), logged());
         assertEquals(new class_2338(0, 64, 1), Ledger.getApi().getLoggedActions().getFirst().getPos());
         assertEquals("minecraft:water", Ledger.getApi().getLoggedActions().getFirst().getExtraData());
+    }
+
+    @Test
+    void anEmptyBucketLogsTheSurfaceOfADeeperPool() {
+        world.method_8652(new class_2338(0, 63, 0), class_2246.field_10170.method_9564(), 3);
+        world.method_8652(new class_2338(0, 63, 2), class_2246.field_10170.method_9564(), 3);
+        world.method_8652(new class_2338(0, 62, 1), class_2246.field_10170.method_9564(), 3);
+        world.method_8652(new class_2338(0, 63, 1), class_2246.WATER.method_9564(), 3);
+        world.method_8652(new class_2338(0, 64, 1), class_2246.WATER.method_9564(), 3);
+        player.setRotation(0, 55);
+        player.setStackInHand(class_1268.field_5808, new class_1799(class_1802.BUCKET));
+        player.interactItem(class_1268.field_5808);
+        assertEquals(List.of("block-break minecraft:water"), logged());
+        assertEquals(new class_2338(0, 64, 1), Ledger.getApi().getLoggedActions().getFirst().getPos());
     }
 
     private void join() {

@@ -14,7 +14,7 @@ public class class_1755 extends class_1792 {
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 player, class_1268 hand) {
         class_1799 stack = player.method_5998(hand);
         boolean empty = field_7905 == class_3612.field_15906;
-        class_3965 hit = method_7872(world, player, empty ? class_3959.class_242.SOURCE_ONLY : class_3959.class_242.field_1348);
+        class_3965 hit = method_7872(world, player, empty ? class_3959.class_242.field_1347 : class_3959.class_242.field_1348);
         if (hit.method_17783() != class_239.class_240.field_1332) {
             return new class_1271<>(class_1269.field_5814, stack);
         }

@@ -33,7 +33,7 @@ public class class_1792 implements class_1935 {
         double pitch = Math.toRadians(player.method_36455());
         class_243 eyes = player.method_19538().method_1031(0, 1.62, 0);
         class_243 end = eyes.method_1031(-Math.sin(yaw) * Math.cos(pitch) * 5, -Math.sin(pitch) * 5, Math.cos(yaw) * Math.cos(pitch) * 5);
-        return world.raycast(eyes, end, fluidHandling == class_3959.class_242.SOURCE_ONLY);
+        return world.raycast(eyes, end, fluidHandling == class_3959.class_242.field_1347);
     }
 
     @Override

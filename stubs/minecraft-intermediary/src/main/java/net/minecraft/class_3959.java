@@ -7,6 +7,6 @@ public final class class_3959 {
 
     /** Stand-in for RaycastContext.FluidHandling (intermediary class_242): none, or source blocks. */
     public enum class_242 {
-        field_1348, SOURCE_ONLY
+        field_1348, field_1347
     }
 }

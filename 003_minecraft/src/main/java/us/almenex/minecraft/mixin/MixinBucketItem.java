@@ -41,17 +41,28 @@ public abstract class MixinBucketItem {
     @Unique
     private class_2680 beforeState;
 
+    /**
+     * Target position taken at HEAD; an empty bucket's source is gone by RETURN, so it is not found
+     * again there.
+     */
+    @Unique
+    private class_2338 beforePos;
+
     @Inject(method = "use", at = @At("HEAD"))
     private void beforeBucketUse(class_1937 world, class_1657 player, class_1268 hand, CallbackInfoReturnable<class_1271<class_1799>> cir) {
-        // Raycasts before use so the state is read before the bucket changes the block.
-        class_3965 hitResult = ItemAccessor.invokeRaycast(world, player, class_3959.class_242.field_1348);
+        // Raycasts before use so the state is read before the bucket changes the block; an empty
+        // bucket stops at fluid sources, as its use does.
+        boolean empty = this.field_7905 == class_3612.field_15906;
+        class_3965 hitResult = ItemAccessor.invokeRaycast(world, player, empty ? class_3959.class_242.field_1347 : class_3959.class_242.field_1348);
         // On a miss beforeState is left as is, holding whatever an earlier use stored.
         if (hitResult.method_17783() != class_239.class_240.field_1332) {
             return;
         }
 
-        // Targets the block next to the hit face, where a placed fluid would go.
-        class_2338 pos = hitResult.method_17777().method_10093(hitResult.method_17780());
+        // An empty bucket targets the source it hits; a full one the block next to the hit face,
+        // where a placed fluid would go.
+        class_2338 pos = empty ? hitResult.method_17777() : hitResult.method_17777().method_10093(hitResult.method_17780());
+        this.beforePos = pos;
         this.beforeState = world.method_8320(pos);
     }
 
@@ -67,14 +78,15 @@ public abstract class MixinBucketItem {
             return;
         }
 
-        // Raycasts again after use; the position must match the one taken at HEAD for beforeState
-        // to apply.
-        class_3965 hitResult = ItemAccessor.invokeRaycast(world, player, class_3959.class_242.field_1348);
-        if (hitResult.method_17783() != class_239.class_240.field_1332) {
-            return;
+        class_2338 pos = this.beforePos;
+        if (this.field_7905 != class_3612.field_15906) {
+            // A full bucket raycasts again after use to find the block it placed.
+            class_3965 hitResult = ItemAccessor.invokeRaycast(world, player, class_3959.class_242.field_1348);
+            if (hitResult.method_17783() != class_239.class_240.field_1332) {
+                return;
+            }
+            pos = hitResult.method_17777().method_10093(hitResult.method_17780());
         }
-
-        class_2338 pos = hitResult.method_17777().method_10093(hitResult.method_17780());
         class_2680 state = world.method_8320(pos);
 
         BlockChangeActionType type;
