@@ -95,6 +95,15 @@ class CombiningTest {
         assertEquals(List.of(Blocks.BARREL.defaultBlockState()), game.host(barrel).extras());
     }
 
+    @Test
+    void sneakClickAgainstAPlainFullBlockPlacesAsUsual() {
+        BlockPos stone = new BlockPos(8, 64, 5);
+        game.set(stone, Blocks.STONE.defaultBlockState());
+        game.click(stone, Direction.UP, 1.0, Blocks.STONE, true);
+        assertSame(Blocks.STONE, game.level.getBlockState(stone).getBlock());
+        assertSame(Blocks.STONE, game.level.getBlockState(stone.above()).getBlock());
+    }
+
     private static String say(BlockPos pos, Item held) {
         game.click(pos, Direction.UP, 1.0, held, true);
         return game.lastOverlay();

@@ -304,6 +304,8 @@ public class SubmergedBlockEntity extends BlockEntity implements Container, LidB
 
 	public void setStorageExtra(int index, NonNullList<ItemStack> items) {
 		this.storageExtraIndex = index;
+		// A new storage extra starts with no openers, whatever menus the one before it still had.
+		this.storageOpenerCount = 0;
 		for (int i = 0; i < STORAGE_CONTAINER_SIZE; i++) {
 			// Copies stacks by reference; slots beyond items.size() are emptied and extra input
 			// beyond 27 is ignored.

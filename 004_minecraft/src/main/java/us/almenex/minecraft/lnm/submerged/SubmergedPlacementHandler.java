@@ -139,6 +139,10 @@ public final class SubmergedPlacementHandler {
         // Refuse early so we don't consume the held block for nothing.
         String convertReason = rejectionReason(existingState, List.of(), SubmergedConfig.get().maxExtras, level, pos);
         if (convertReason != null) {
+            // A full, opaque block with no block entity can never be converted, so the click is
+            // left to ordinary placement against it.
+            if (!existingState.hasBlockEntity() && existingState.canOcclude()
+                    && Block.isShapeFullBlock(existingState.getShape(level, pos))) return InteractionResult.PASS;
             if (!level.isClientSide()) sendActionBarError(player, convertReason);
             return InteractionResult.SUCCESS;
         }
