@@ -155,7 +155,8 @@ public abstract class MixinEntityTeleport {
                 ? destState.method_11654(class_2741.field_12529)
                 : srcAxis;
 
-        var offset = this.method_30633(destAxis, destRect);
+        // The entity's place in the source portal, carried over into the destination rectangle
+        var offset = this.method_30633(srcAxis, srcRect);
 
         // Do NOT scale: the destination rectangle is used as found
         class_5454 target =

@@ -138,7 +138,7 @@ public abstract class MixinNetherPortalBlock {
 
         // Now `foundPortal` is a portal block in the destination.
         // Ask the destination world for the real rectangle of the portal block so we
-        // calculate the entity's relative position the same way vanilla does.
+        // place the entity in it the same way vanilla does.
         BlockState destState = destination.getBlockState(foundPortal);
         // Falls back to the source axis so a found portal missing the property still lines up with
         // the copy.
@@ -153,18 +153,20 @@ public abstract class MixinNetherPortalBlock {
                 21, Direction.Axis.Y, 21,
                 bp -> destination.getBlockState(bp) == destState);
 
-        Vec3 relativePosition = entity.getRelativePortalPosition(destAxis, destRect);
+        // Where the entity stands in the source portal, carried over into the destination rectangle.
+        Vec3 relativePosition = entity.getRelativePortalPosition(srcAxis, srcRect);
 
         // --- Build the PostTeleportTransition -----------------------------
         // Keep the portal sound and portal ticket behaviour from vanilla.
         TeleportTransition.PostTeleportTransition post =
                 TeleportTransition.PLAY_PORTAL_SOUND.then(TeleportTransition.PLACE_PORTAL_TICKET);
 
-        // Let vanilla build the transition into the destination rectangle.
+        // Let vanilla build the transition into the destination rectangle; given the source axis, it
+        // turns the entity when the two portals lie along different axes.
         TeleportTransition transition = createDimensionTransition(
                 destination,
                 destRect,
-                destAxis,
+                srcAxis,
                 relativePosition,
                 entity,
                 post);

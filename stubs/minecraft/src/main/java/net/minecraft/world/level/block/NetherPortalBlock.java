@@ -51,15 +51,23 @@ public class NetherPortalBlock extends Block {
                 TeleportTransition.PLAY_PORTAL_SOUND.then(TeleportTransition.PLACE_PORTAL_TICKET));
     }
 
-    /** The transition into a portal rectangle, at the entity's relative position in it (see {@link Entity#getRelativePortalPosition}). */
+    /**
+     * The transition into a portal rectangle, at the entity's relative position in it (see {@link Entity#getRelativePortalPosition}),
+     * taken in a portal along the given axis; when the rectangle's own portal lies along the other axis, the entity's heading and
+     * motion turn a quarter.
+     */
     private static TeleportTransition createDimensionTransition(ServerLevel level, BlockUtil.FoundRectangle rect, Direction.Axis axis,
                                                                 Vec3 relative, Entity entity, TeleportTransition.PostTeleportTransition post) {
         BlockPos corner = rect.minCorner;
+        Direction.Axis rectAxis = level.getBlockState(corner).getOptionalValue(AXIS).orElse(axis);
         double along = relative.x * rect.axis1Size;
         double y = corner.getY() + relative.y * rect.axis2Size;
-        Vec3 position = axis == Direction.Axis.X
+        Vec3 position = rectAxis == Direction.Axis.X
                 ? new Vec3(corner.getX() + along, y, corner.getZ() + 0.5 + relative.z)
                 : new Vec3(corner.getX() + 0.5 + relative.z, y, corner.getZ() + along);
-        return new TeleportTransition(level, position, entity.getDeltaMovement(), entity.getYRot(), entity.getXRot(), post);
+        Vec3 motion = entity.getDeltaMovement();
+        boolean turned = rectAxis != axis;
+        return new TeleportTransition(level, position, turned ? new Vec3(-motion.z, motion.y, motion.x) : motion,
+                entity.getYRot() + (turned ? 90 : 0), entity.getXRot(), post);
     }
 }
