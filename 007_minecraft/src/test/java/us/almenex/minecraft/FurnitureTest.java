@@ -116,9 +116,12 @@ class FurnitureTest {
         world.method_8652(new class_2338(1, 64, 0), state(1, 0).method_11657(Couch.PART, Couch.CouchPart.INNER_RIGHT), 16);
         wrench(1, 0, false);
         assertEquals(Couch.CouchPart.BASE, state(1, 0).method_11654(Couch.PART));
+        world.blockUpdates.clear();
         wrench(1, 0, true);
         assertEquals(class_2350.field_11034, state(1, 0).method_11654(Couch.FACING));
-        assertEquals(Couch.CouchPart.BASE, state(1, 0).method_11654(Couch.PART));
+        assertEquals(List.of(Couch.CouchPart.RIGHT, Couch.CouchPart.CORNER_LEFT, Couch.CouchPart.LEFT),
+                List.of(state(0, 0).method_11654(Couch.PART), state(1, 0).method_11654(Couch.PART), state(2, 0).method_11654(Couch.PART)));
+        assertTrue(world.blockUpdates.contains(new class_2338(1, 64, 0)));
     }
 
     @Test
@@ -155,8 +158,10 @@ class FurnitureTest {
         wrench(0, 0, false);
         wrench(0, 0, false);
         assertEquals(Lamp.LampType.STEM_FLOWER, world.method_8320(stack[0]).method_11654(Lamp.TYPE));
+        world.blockUpdates.clear();
         wrench(0, 0, true);
         assertEquals(class_2350.field_11034, world.method_8320(stack[0]).method_11654(Lamp.FACING));
+        assertEquals(List.of(stack[0]), world.blockUpdates);
         world.method_8652(new class_2338(0, 63, 0), class_2246.field_10124.method_9564(), 3);
         assertTrue(world.method_8320(stack[0]).isAir());
     }

@@ -72,8 +72,8 @@ public abstract class class_1937 implements class_1936 {
     }
 
     /**
-     * Sets a block state. Unless flag 16 is given, each neighbour then takes the state its block gives for the change
-     * (which may update its own neighbours in turn, at most 512 deep).
+     * Sets a block state. Flag 2 tells those who watch the block (method_8413). Unless flag 16 is given, each neighbour
+     * then takes the state its block gives for the change (which may update its own neighbours in turn, at most 512 deep).
      */
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         return setBlockState(pos, state, flags, 512);
@@ -96,6 +96,9 @@ public abstract class class_1937 implements class_1936 {
             if (blockEntity != null && blockEntity.method_11017().method_20526(state)) {
                 blockEntities.put(pos, blockEntity);
             }
+        }
+        if ((flags & 2) != 0) {
+            method_8413(pos, old, state, flags);
         }
         if ((flags & 16) == 0 && depth > 0) {
             for (class_2350 direction : class_2350.values()) {

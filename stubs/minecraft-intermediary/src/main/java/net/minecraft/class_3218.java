@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server world (intermediary class_3218): its server and seed; particles are recorded, not sent.
+// Stand-in for Minecraft's server world (intermediary class_3218): its server and seed; particles and block changes for clients are recorded, not sent.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
@@ -11,6 +11,8 @@ public class class_3218 extends class_1937 {
     private final long seed;
     /** Each particle spawn asked for: type, position and count. */
     public final List<String> particles = new ArrayList<>();
+    /** The position of each block change sent to the clients. */
+    public final List<class_2338> blockUpdates = new ArrayList<>();
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key, long seed) {
         super(key, false);
@@ -24,6 +26,11 @@ public class class_3218 extends class_1937 {
 
     public long method_8412() {
         return seed;
+    }
+
+    @Override
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+        blockUpdates.add(pos);
     }
 
     public void method_14199(class_2394 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

@@ -217,7 +217,7 @@ public class Couch extends class_2383 {
 					class_2350 facing = state.method_11654(FACING);
 					class_2350 newFacing = facing.method_10170();
 					// Sneaking with the wrench turns FACING one step the same way as rightDir.
-					world.method_8652(pos, state.method_11657(FACING, newFacing), 16);
+					world.method_8652(pos, state.method_11657(FACING, newFacing), 3);
 				} else {
 					// Cycle through the parts.
 					CouchPart current = state.method_11654(PART);
@@ -225,7 +225,7 @@ public class Couch extends class_2383 {
 					// The modulo wraps the last constant, INNER_RIGHT, back to BASE.
 					int nextIdx = (current.ordinal() + 1) % vals.length;
 					CouchPart next = vals[nextIdx];
-					world.method_8652(pos, state.method_11657(PART, next), 16);
+					world.method_8652(pos, state.method_11657(PART, next), 3);
 				}
 			}
 			return class_1269.field_5812;

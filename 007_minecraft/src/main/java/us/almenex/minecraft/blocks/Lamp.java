@@ -91,12 +91,13 @@ public class Lamp extends class_2383 {
         if (stack.method_7909() == MikesFurniture.WRENCH_ITEM) {
             if (!world.method_8608()) {
                 // Sneaking rotates the lamp a quarter turn clockwise; otherwise TYPE is cycled by
-                // hand. Flag 16 is passed on both paths to keep neighbour shape updates from
-                // running method_9559, which would recompute TYPE and undo the manual choice.
+                // hand. Flag 2 sends the change to clients; flag 16 is passed on both paths to keep
+                // neighbour shape updates from running method_9559, which would recompute TYPE and
+                // undo the manual choice.
                 if (player.method_5715()) {
                     class_2350 facing = state.method_11654(FACING);
                     class_2350 newFacing = facing.method_10170();
-                    world.method_8652(pos, state.method_11657(FACING, newFacing), 16);
+                    world.method_8652(pos, state.method_11657(FACING, newFacing), 2 | 16);
                     return class_1269.field_5812;
                 } else {
                     LampType current = state.method_11654(TYPE);
@@ -104,7 +105,7 @@ public class Lamp extends class_2383 {
                     // Wraps around, e.g. DEFAULT (ordinal 4) goes to (4 + 1) % 5 = 0, which is
                     // STEM_BASE.
                     int next = (current.ordinal() + 1) % types.length;
-                    world.method_8652(pos, state.method_11657(TYPE, types[next]), 16);
+                    world.method_8652(pos, state.method_11657(TYPE, types[next]), 2 | 16);
                 }
             }
             return class_1269.field_5812;
