@@ -10,6 +10,8 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Stream;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -123,11 +125,10 @@ public class CopperCoins implements ModInitializer {
             } 
         }
 
-        // The group icon always uses COPPER_COIN, even when copper is disabled and that field is
-        // null.
+        // The group icon is the first enabled coin, copper first; with no coin enabled it is empty.
         COPPER_COINS_GROUP = class_2378.method_10230(class_7923.field_44687,
                 new class_2960(MOD_ID, "copper_coins"), FabricItemGroup.builder()
-                        .method_47320(() -> new class_1799(COPPER_COIN))
+                        .method_47320(() -> Stream.of(COPPER_COIN, SILVER_COIN, GOLD_COIN).filter(Objects::nonNull).findFirst().map(class_1799::new).orElse(class_1799.field_8037))
                         .method_47321(class_2561.method_43470("Copper Coins"))
                         .method_47317((context, entries) -> {
                             // Add in the actual coins to the group.
@@ -153,8 +154,8 @@ public class CopperCoins implements ModInitializer {
                     // getScore returns 0 when the objective is missing or the player has no entry,
                     // so a player without a stored mark is treated as a first joiner.
                     if (joinedBefore == 0) {
-                        // First time joining
-                        giveItemToPlayer(player, new class_1799(SILVER_COIN, 1));
+                        // First time joining; the silver gift is skipped when silver coins are disabled
+                        if (SILVER_COIN != null) giveItemToPlayer(player, new class_1799(SILVER_COIN, 1));
                         setScore(server, playerName, OBJ_JOINED_BEFORE, 1);
                 
                         // Welcome message
@@ -434,6 +435,8 @@ public class CopperCoins implements ModInitializer {
                 // An existing file is read as-is; fields absent from the JSON keep whatever Gson
                 // leaves in them, not necessarily the Config defaults.
                 CONFIG = GSON.fromJson(json, Config.class);
+                // An empty file parses to null and is read as the defaults.
+                if (CONFIG == null) CONFIG = new Config();
                 LOGGER.info("Loaded config: {}", CONFIG_PATH);
             } else {
                 CONFIG = new Config();

@@ -174,6 +174,14 @@ class CopperCoinsTest {
         class_1646 plain = type.method_5883(world);
         plain.interactMob(player, class_1268.field_5808);
         assertSame(player, plain.method_8257());
+
+        for (int slot = 0; slot < 36; slot++) player.method_31548().setStack(slot, new class_1799(class_1802.field_19044, 64));
+        board.method_1180("Steve", board.method_1165("daily_copper_total")).method_1128(1);
+        int before = world.entities().size();
+        jim.interactMob(player, class_1268.field_5808);
+        jan.interactMob(player, class_1268.field_5808);
+        assertEquals("[1 copper-coins:copper_coin, 1 copper-coins:silver_coin]", world.entities().subList(before, world.entities().size()).stream().map(e -> ((class_1542) e).getStack()).toList().toString());
+        for (int slot = 0; slot < 36; slot++) player.method_31548().setStack(slot, class_1799.field_8037);
     }
 
     @Test

@@ -94,10 +94,11 @@ public abstract class MixinVillager extends class_3988 {
                     int dailyCopperTotalValue = dailyCopperTotalScore.method_1126();
 
                     // Gives one coin per click and decrements by one, so a balance of 3 takes
-                    // three clicks to drain.
-                    if (dailyCopperTotalValue >= 1) {
+                    // three clicks to drain. With copper coins disabled the balance is kept.
+                    if (dailyCopperTotalValue >= 1 && CopperCoins.COPPER_COIN != null) {
                         class_1799 coin = new class_1799(CopperCoins.COPPER_COIN, 1);
-                        player.method_7270(coin);
+                        // A coin that does not fit in the inventory is dropped at the player.
+                        if (!player.method_7270(coin)) player.method_7328(coin, false);
                         dailyCopperTotalScore.method_1128(dailyCopperTotalValue - 1);
                         player.method_17356(class_3417.field_14627, class_3419.field_15248, 0.75f, 1.2f);
                         serverPlayerEntity.method_51469().method_14199(class_2398.field_11211, player.method_23317(), player.method_23318() + 1, player.method_23321(), 6, 0.3, 0.5, 0.3, 0.05);
@@ -124,9 +125,10 @@ public abstract class MixinVillager extends class_3988 {
                     class_267 jansVoteTotalScore = scoreboard.method_1180(player.method_5477().getString().toLowerCase(Locale.ROOT), jansVoteTotalObjective);
                     int jansVoteTotalValue = jansVoteTotalScore.method_1126();
 
-                    if (jansVoteTotalValue >= 1) {
+                    // With silver coins disabled the vote balance is kept.
+                    if (jansVoteTotalValue >= 1 && CopperCoins.SILVER_COIN != null) {
                         class_1799 coin = new class_1799(CopperCoins.SILVER_COIN, 1);
-                        player.method_7270(coin);
+                        if (!player.method_7270(coin)) player.method_7328(coin, false);
                         jansVoteTotalScore.method_1128(jansVoteTotalValue - 1);
                         player.method_17356(class_3417.field_14627, class_3419.field_15248, 0.75f, 1.2f);
                         serverPlayerEntity.method_51469().method_14199(class_2398.field_11211, player.method_23317(), player.method_23318() + 1, player.method_23321(), 6, 0.3, 0.5, 0.3, 0.05);
