@@ -45,7 +45,7 @@ public class Example {
         click(left + 165, top + 80);
         System.out.println("\nfrog 1 clicked: " + distinct(frames(30, left + 165, top + 80), "1_jumping_frog/down/"));
         long start = System.currentTimeMillis();
-        while (!AnimatedInventory.run_frog && System.currentTimeMillis() - start < 30000) {
+        while (!AnimatedInventory.run_frog && System.currentTimeMillis() - start < 120000) {
             frames(1, 0, 0);
         }
         System.out.printf("the hole frog idles 5 s, then the fly sets off; it reached the hole %.1f s after the frog was clicked%n",

@@ -21,9 +21,8 @@ public class BranchPart {
         this.offsetX = 0;
         this.phaseShift = phaseShift;
         this.image_path = "textures/gui/animated-inventory-textures/forests/branch_parts/branch_" + branch_number +".png";
-        // "0." plus the digits always parses to a value below 1, so the cast always gives 0 for
-        // any digit string. Non-numeric text throws NumberFormatException.
-        this.branch_number = (int) Double.parseDouble("0." + branch_number);
+        // Non-numeric text throws NumberFormatException.
+        this.branch_number = (int) Double.parseDouble(branch_number);
     }
 
     public int getX() {
@@ -35,7 +34,6 @@ public class BranchPart {
     }
 
     public void updateOffset(double waveAmplitude, double frequency, double time, double k, double m, double n) {
-        // With branch_number at 0, this is just n, and the sine term becomes sin(m * time).
         double scaledAmplitude = n / (branch_number + 1);
         this.offsetX = (int) ((scaledAmplitude * Math.sin((k * (branch_number * branch_number)) + (m * time))));
         // Keep the sway within one pixel either way

@@ -87,8 +87,8 @@ public class Bubble {
             this.velocityY += -0.01 + 0.02 * random.nextDouble(); // Smooth jitter in Y direction
 
             // Apply repulsive force for bubbles close to the center
-            double centerX = 0; // X-coordinate of the center (adjust as needed)
-            double centerY = 0; // Y-coordinate of the center (adjust as needed)
+            double centerX = 88; // X-coordinate of the center (adjust as needed)
+            double centerY = 83; // Y-coordinate of the center (adjust as needed)
             double dx = this.coords[0] - centerX;
             double dy = this.coords[1] - centerY;
             double distance = Math.sqrt(dx * dx + dy * dy); // Calculate distance from center

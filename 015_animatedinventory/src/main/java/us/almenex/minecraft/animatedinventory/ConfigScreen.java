@@ -75,9 +75,8 @@ public class ConfigScreen {
 			.setSaveConsumer(newValue -> config.vivid_textures = newValue)
 			.build());
 
-		// This save runs when the screen is built, before any save consumer has run. Edits made on
-		// the screen are therefore not written by this call.
-		autoConfig.save();
+		// The config is written when the user saves the screen, after every save consumer has run.
+		builder.setSavingRunnable(autoConfig::save);
 
 		return builder.build();
 	}

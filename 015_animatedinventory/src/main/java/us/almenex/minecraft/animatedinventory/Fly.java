@@ -26,7 +26,7 @@ public class Fly {
      * Random points fall in [x, x+175] by [y, y+165], the 176x166 area anchored at x and y.
      */
     public void drawFlyPath(GuiGraphicsExtractor context, int flyTime, int x, int y, Random random) {
-        checkFlyTime(context, randomPathGenerator, flyTime);
+        if (checkFlyTime(context, randomPathGenerator, flyTime)) return;
         if (randomPathGenerator.hasReachedDestination()) {
             int[][] waypoints = {
                     {random.nextInt(x, x + 176), random.nextInt(y, y + 166)},
@@ -47,7 +47,10 @@ public class Fly {
         }
     }
 
-    private void checkFlyTime(GuiGraphicsExtractor context, RandomPathGenerator pathGenerator, int flyTime) {
+    /**
+     * Returns true when it is not time to move yet; the fly has then been drawn where it is.
+     */
+    private boolean checkFlyTime(GuiGraphicsExtractor context, RandomPathGenerator pathGenerator, int flyTime) {
         if (last_time == 0) {
             last_time = (int) System.currentTimeMillis();
         } else {
@@ -58,10 +61,12 @@ public class Fly {
                 // Not time to move yet: draw the fly at its current position
                 String path = "textures/gui/animated-inventory-textures/flys/fly_" + pathGenerator.getFlyDirection() + ".png";
                 context.blit(RenderPipelines.GUI_TEXTURED, Identifier.fromNamespaceAndPath("animated-inventory", path), pathGenerator.getCurrentX(), pathGenerator.getCurrentY(), 0.0f, 0.0f, 2, 2, 2, 2);
+                return true;
             } else {
                 last_time = current_time;
             }
         }
+        return false;
     }
 
     private void resetFlyPosition(int[][] waypoints, Random random, int x, int y) {
@@ -74,7 +79,7 @@ public class Fly {
     }
 
     public void drawFrogFlyPath(GuiGraphicsExtractor context, int flyTime, Random random, int x, int y, TimeChecker timeCheck) {
-        checkFlyTime(context, randomPathGenerator, flyTime);
+        if (checkFlyTime(context, randomPathGenerator, flyTime)) return;
 
         if (randomPathGenerator.hasReachedDestination()) {
             // The fixed heights y+27 and y+45 guide the fly downward. The last waypoint, (x+104,

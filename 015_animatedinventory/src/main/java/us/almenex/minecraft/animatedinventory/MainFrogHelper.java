@@ -80,7 +80,7 @@ public class MainFrogHelper {
                 jumpingFrog.is_clicked = true;
                 // Restarting this frog's timer starts its jump animation from the click.
                 jumpingFrog.updateTime();
-            } else if (AnimatedInventory.left_mouse_clicked && !jumpingFrog.is_jumping && mouseX >= x + offsets[0][0] && mouseX <= x + offsets[0][1]
+            } else if (!jumpingFrog.is_down && AnimatedInventory.left_mouse_clicked && !jumpingFrog.is_jumping && mouseX >= x + offsets[0][0] && mouseX <= x + offsets[0][1]
                     && mouseY >= y + offsets[1][0] && mouseY <= y + offsets[1][1]) {
                 jumpingFrog.is_clicked = true;
                 jumpingFrog.updateTime();

@@ -292,9 +292,7 @@ public class MainSlimeHelper {
         // Diagonals
         if (x < -1.5 && y < -1.5) return "up_left";
         if (x > 1.5 && y < -1.5) return "up_right";
-        // This branch uses -0.5 for x, unlike the others, so (-1, 2) gives "down_left" while (1,
-        // 2) falls through to "down".
-        if (x < -0.5 && y > 1.5) return "down_left";
+        if (x < -1.5 && y > 1.5) return "down_left";
         if (x > 1.5 && y > 1.5) return "down_right";
         // Cardinals
         if (x < -1.5) return "left";

@@ -104,10 +104,9 @@ public class RandomPathGenerator {
         currentX += stepX;
         currentY += stepY;
 
-        // This clamps currentX between its own value and destX, which leaves it unchanged. Only
-        // the direction logic above limits overshoot.
-        currentX = Math.min(Math.max(currentX, Math.min(currentX, destX)), Math.max(currentX, destX));
-        currentY = Math.min(Math.max(currentY, Math.min(currentY, destY)), Math.max(currentY, destY));
+        // Clamp between the previous position and the target, so a step never passes the target.
+        currentX = Math.min(Math.max(currentX, Math.min(prevX, destX)), Math.max(prevX, destX));
+        currentY = Math.min(Math.max(currentY, Math.min(prevY, destY)), Math.max(prevY, destY));
 
         // Determine the direction based on movement
         if (currentX > prevX && currentY > prevY) {

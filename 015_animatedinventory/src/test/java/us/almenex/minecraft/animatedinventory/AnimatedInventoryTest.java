@@ -51,19 +51,44 @@ class AnimatedInventoryTest {
         assertEquals("Christmas", theme.getValueText().getString());
         configScreen.saveAll();
         assertEquals(1, config.inventory_theme);
+        assertTrue(Files.readString(CONFIG).contains("inventory_theme = 1\n"));
         assertTrue(frames(1).stream().anyMatch(s -> s.contains("christmas_inventory.png")));
     }
 
     @Test
-    void animationsReplaceTheVanillaBackgroundOnlyWhenOn() throws Exception {
+    void theChosenBackgroundReplacesTheVanillaOneWithAnimationsOnOrOff() throws Exception {
+        String player = "entity player in 151,45 to 200,115 facing 0,0";
         config.inventory_theme = 0;
         config.animation_state = 0;
-        assertTrue(frames(1).contains("blit minecraft:textures/gui/container/inventory.png at 125,37 size 176x166"));
+        config.texture_level = 0;
+        assertEquals(List.of("blit minecraft:textures/gui/container/inventory.png at 125,37 size 176x166", player), frames(1));
+        config.texture_level = 1;
+        assertEquals(List.of("blit inventory-background/frog_inventory.png at 125,37 size 176x166", player), frames(1));
         config.animation_state = 2;
         List<String> on = frames(1);
-        assertEquals(List.of("blit inventory-background/frog_inventory.png at 125,37 size 176x166", "entity player in 151,45 to 200,115 facing 0,0"),
+        assertEquals(List.of("blit inventory-background/frog_inventory.png at 125,37 size 176x166", player),
                 on.subList(0, 2));
         assertFalse(on.stream().anyMatch(s -> s.contains("minecraft:")));
+    }
+
+    @Test
+    void aFlyWaitsItsDelayBetweenMovesAndIsDrawnOnce() throws Exception {
+        config.animation_state = 2;
+        config.inventory_theme = 0;
+        screen = null;
+        List<String> first = frames(1).stream().filter(s -> s.contains("flys/")).toList();
+        assertEquals(1, first.size());
+        assertEquals(first, frames(1).stream().filter(s -> s.contains("flys/")).toList());
+    }
+
+    @Test
+    void aFlyStopsExactlyOnItsWaypoint() {
+        RandomPathGenerator path = new RandomPathGenerator(0, 0, new int[][] {{1, 0}}, 1);
+        for (int i = 0; i < 100 && !path.hasReachedDestination(); i++) {
+            int[] at = path.move();
+            assertTrue(at[0] >= 0 && at[0] <= 1 && at[1] == 0, at[0] + "," + at[1]);
+        }
+        assertTrue(path.hasReachedDestination());
     }
 
     @Test

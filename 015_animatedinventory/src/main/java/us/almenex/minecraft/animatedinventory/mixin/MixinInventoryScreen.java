@@ -145,10 +145,10 @@ public abstract class MixinInventoryScreen
         if(createInitialStuff) {createInitialStuff(config.inventory_theme);}
 
         // stop here if animations are turned off
-        if(config.animation_state == 0) {return;}
+        if(config.animation_state == 0) {ci.cancel(); return;}
 
         // stop here for animation state 1
-        if(config.animation_state == 1) {return;}
+        if(config.animation_state == 1) {ci.cancel(); return;}
 
         // proceed with animations
         switch (config.inventory_theme) {
@@ -161,9 +161,8 @@ public abstract class MixinInventoryScreen
             case 6 -> lnm$runSlimeTheme(graphics);
         }
 
-        // The vanilla background is cancelled only once a theme has drawn its animations; for
-        // animation states 0 and 1, and when there is no player, the method returns early and the
-        // vanilla background still runs after this one.
+        // The vanilla background is cancelled once this one is drawn; only when there is no player
+        // does the method return early and leave the frame to the vanilla background.
         ci.cancel();
     }
 

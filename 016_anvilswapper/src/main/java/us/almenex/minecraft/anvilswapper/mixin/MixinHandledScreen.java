@@ -22,11 +22,10 @@ public class MixinHandledScreen {
 
     @Inject(method = "mouseReleased", at = @At("HEAD"))
     private void onRelease(MouseButtonEvent click, CallbackInfoReturnable<Boolean> cir) {
-        // Releasing before the next frame is drawn cancels the pending click, so the swap can be
-        // missed on a very quick click.
+        // The pending click is left for the next frame drawn, which clears it, so a quick click
+        // released before that frame still swaps.
         if (click.button() == 0) {
             System.out.println("Released");
-            AnvilSwapper.left_mouse_clicked = false;
         }
     }
 }

@@ -12,6 +12,7 @@ public class ConfigBuilder {
     private final Map<String, ConfigCategory> categories = new LinkedHashMap<>();
     private Screen parent;
     private Component title = Component.translatable("text.cloth-config.config");
+    private Runnable savingRunnable;
 
     public static ConfigBuilder create() {
         return new ConfigBuilder();
@@ -27,6 +28,12 @@ public class ConfigBuilder {
         return this;
     }
 
+    /** Runs when the screen is saved, after every entry's save consumer. */
+    public ConfigBuilder setSavingRunnable(Runnable savingRunnable) {
+        this.savingRunnable = savingRunnable;
+        return this;
+    }
+
     public ConfigCategory getOrCreateCategory(Component categoryKey) {
         return categories.computeIfAbsent(categoryKey.getString(), key -> new ConfigCategory(categoryKey));
     }
@@ -36,6 +43,6 @@ public class ConfigBuilder {
     }
 
     public Screen build() {
-        return new ClothConfigScreen(parent, title, categories.values());
+        return new ClothConfigScreen(parent, title, categories.values(), savingRunnable);
     }
 }
