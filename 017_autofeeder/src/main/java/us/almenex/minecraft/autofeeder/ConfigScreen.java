@@ -23,7 +23,8 @@ public class ConfigScreen
 
         ConfigBuilder builder = ConfigBuilder.create()
             .setParentScreen(parent)
-            .setTitle(Component.literal("Auto Feeder Configuration"));
+            .setTitle(Component.literal("Auto Feeder Configuration"))
+            .setSavingRunnable(autoConfig::save);
 
         ConfigCategory general = builder.getOrCreateCategory(Component.literal("Auto Feeder - Main Config"));
         ConfigCategory listing = builder.getOrCreateCategory(Component.literal("Auto Feeder - Listing Config"));
@@ -50,7 +51,7 @@ public class ConfigScreen
 
         // The range is a half-width in blocks, so 3 gives a cube 6 blocks on each side around the
         // player.
-        general.addEntry(entryBuilder.startIntSlider(Component.literal("Feeding Range"), config.feed_range, 0, 5)
+        general.addEntry(entryBuilder.startIntSlider(Component.literal("Feeding Range"), config.feed_range, 0, 6)
             .setDefaultValue(6)
             .setTooltip(Component.literal("The range in which to feed entities\nThe range is in blocks and the area it creates is a cube centered around the player"))
             .setSaveConsumer(newValue -> config.feed_range = newValue)
@@ -90,13 +91,13 @@ public class ConfigScreen
         listing.addEntry(entryBuilder.startStrList(Component.literal("Blacklist"), List.of(config.blacklist))
             .setDefaultValue(List.of())
             .setTooltip(Component.literal("List of entities to exclude from feeding"))
-            .setSaveConsumer(newValue -> config.blacklist = newValue.toArray(new String[0]))
+            .setSaveConsumer(newValue -> config.blacklist = newValue.stream().map(String::toLowerCase).toArray(String[]::new))
             .build());
 
         listing.addEntry(entryBuilder.startStrList(Component.literal("Whitelist"), List.of(config.whitelist))
             .setDefaultValue(List.of())
             .setTooltip(Component.literal("List of entities to include in feeding"))
-            .setSaveConsumer(newValue -> config.whitelist = newValue.toArray(new String[0]))
+            .setSaveConsumer(newValue -> config.whitelist = newValue.stream().map(String::toLowerCase).toArray(String[]::new))
             .build());
         
         // Entries are lowercased because matching compares them with the lowercased entity type

@@ -15,6 +15,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySelector;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
@@ -49,8 +50,8 @@ public class FeedEntites
 
         for(Entity entity : nearbyEntities)
         {
-            // All players are skipped, including the local one.
-            if(entity instanceof Player) continue;
+            // Only living entities are queued, and all players are skipped, including the local one.
+            if(!(entity instanceof LivingEntity) || entity instanceof Player) continue;
 
             feedQueue.add(entity);
         }

@@ -13,6 +13,7 @@ import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.vehicle.Boat;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -24,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class AutoFeederTest {
     private static final InputConstants.Key F = InputConstants.Type.KEYSYM.getOrCreate(70);
@@ -81,6 +84,17 @@ class AutoFeederTest {
     }
 
     @Test
+    void boatNearbyIsNotClicked() {
+        Boat boat = EntityType.OAK_BOAT.create();
+        boat.setPos(2, 0, 0);
+        client.level.addFreshEntity(boat);
+        KeyMapping.set(F, true);
+        KeyMapping.set(F, false);
+        assertEquals(List.of(cow, farCow, pig), ticks(6).stream().flatMap(List::stream).toList());
+        assertNull(client.player.getVehicle());
+    }
+
+    @Test
     void heldKeyInIntervalModeFeedsAgainOnlyAfterTheInterval() {
         config.enable_interval = true;
         KeyMapping.set(F, true);
@@ -92,7 +106,7 @@ class AutoFeederTest {
     }
 
     @Test
-    void savedScreenChangesTheNextFeed() {
+    void savedScreenChangesTheNextFeed() throws Exception {
         ClothConfigScreen screen = (ClothConfigScreen) ModMenu.openConfigScreen(null);
         assertEquals(List.of("Auto Feeder - Main Config", "Auto Feeder - Listing Config"),
                 screen.getCategories().stream().map(c -> c.getCategoryKey().getString()).toList());
@@ -100,6 +114,8 @@ class AutoFeederTest {
         edit(screen, "Feeding Range", 2);
         edit(screen, "Blacklist", List.of("cow"));
         screen.saveAll();
+        String written = Files.readString(Path.of("config", "auto-feeder.toml"));
+        assertTrue(written.contains("feed_range = 2") && written.contains("blacklist = [\"cow\"]"), written);
         KeyMapping.set(F, true);
         KeyMapping.set(F, false);
         assertEquals(List.of(pig), ticks(6).stream().flatMap(List::stream).toList());

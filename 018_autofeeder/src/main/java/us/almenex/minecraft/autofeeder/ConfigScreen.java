@@ -22,7 +22,8 @@ public class ConfigScreen {
 
         ConfigBuilder builder = ConfigBuilder.create()
                 .setParentScreen(parent)
-                .setTitle(Component.nullToEmpty("Auto Feeder Configuration"));
+                .setTitle(Component.nullToEmpty("Auto Feeder Configuration"))
+                .setSavingRunnable(autoConfig::save);
 
         // Initialize categories
         ConfigCategory general = builder.getOrCreateCategory(Component.nullToEmpty("Auto Feeder - Main Config"));
@@ -47,7 +48,7 @@ public class ConfigScreen {
                 .setSaveConsumer(newValue -> config.feed_adults = newValue)
                 .build());
         // This value is a half-width, so 3 gives a cube 6 blocks across centred on the player.
-        general.addEntry(entryBuilder.startIntSlider(Component.nullToEmpty("Feeding Range"), config.feed_range, 0, 5)
+        general.addEntry(entryBuilder.startIntSlider(Component.nullToEmpty("Feeding Range"), config.feed_range, 0, 6)
                 .setDefaultValue(6)
                 .setTooltip(Component.nullToEmpty("The range in which to feed entities\nThe range is in blocks and the area it creates is a cube centered around the player"))
                 .setSaveConsumer(newValue -> config.feed_range = newValue)
@@ -77,12 +78,12 @@ public class ConfigScreen {
         listing.addEntry(entryBuilder.startStrList(Component.nullToEmpty("Blacklist"), List.of(config.blacklist))
                 .setDefaultValue(List.of())
                 .setTooltip(Component.nullToEmpty("List of entities to exclude from feeding"))
-                .setSaveConsumer(newValue -> config.blacklist = newValue.toArray(new String[0]))
+                .setSaveConsumer(newValue -> config.blacklist = newValue.stream().map(String::toLowerCase).toArray(String[]::new))
                 .build());
         listing.addEntry(entryBuilder.startStrList(Component.nullToEmpty("Whitelist"), List.of(config.whitelist))
                 .setDefaultValue(List.of())
                 .setTooltip(Component.nullToEmpty("List of entities to include in feeding"))
-                .setSaveConsumer(newValue -> config.whitelist = newValue.toArray(new String[0]))
+                .setSaveConsumer(newValue -> config.whitelist = newValue.stream().map(String::toLowerCase).toArray(String[]::new))
                 .build());
 
         // Convert all strings to lowercase

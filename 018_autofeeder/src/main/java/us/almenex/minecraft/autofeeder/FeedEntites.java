@@ -11,6 +11,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySelector;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -40,7 +41,7 @@ public class FeedEntites {
             AABB box = new AABB(playerX - range, playerY - range, playerZ - range, playerX + range, playerY + range, playerZ + range);
 
             for (Entity entity : world.getEntities((Entity) null, box, EntitySelector.ENTITY_STILL_ALIVE)) {
-                    if (!(entity instanceof Player)) {
+                    if (entity instanceof LivingEntity && !(entity instanceof Player)) {
                             rightClickEntity(entity, mc, player);
                     }
             }
@@ -60,8 +61,8 @@ public class FeedEntites {
             return;
         }
 
-        // Strip the 17-character "entity.minecraft." prefix
-        String entityName = entity.getType().toString().substring(17).toLowerCase(Locale.ROOT);
+        // The path of the type's id, without its namespace
+        String entityName = entity.getType().toShortString().toLowerCase(Locale.ROOT);
 
         // Skip entities excluded by the current listing mode
         if (Arrays.asList(config.blacklist).contains(entityName) && !config.is_whitelist_mode) {

@@ -11,8 +11,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.vehicle.Boat;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -24,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class AutoFeederTest {
     private static final InputConstants.Key F = InputConstants.Type.KEYSYM.getOrCreate(70);
@@ -77,6 +81,29 @@ class AutoFeederTest {
     }
 
     @Test
+    void anotherModsAnimalIsListedByItsPath() {
+        AgeableMob elk = new EntityType<>(Identifier.fromNamespaceAndPath("mymod", "elk"), AgeableMob::new).create();
+        elk.setPos(2, 0, 0);
+        client.level.addFreshEntity(elk);
+        config.blacklist = new String[] {"elk"};
+        KeyMapping.set(F, true);
+        KeyMapping.set(F, false);
+        assertEquals(List.of(cow, farCow, pig), ticks(1).stream().flatMap(List::stream).toList());
+        assertEquals(0, elk.timesFed());
+    }
+
+    @Test
+    void boatNearbyIsNotClicked() {
+        Boat boat = EntityType.OAK_BOAT.create();
+        boat.setPos(2, 0, 0);
+        client.level.addFreshEntity(boat);
+        KeyMapping.set(F, true);
+        KeyMapping.set(F, false);
+        assertEquals(List.of(cow, farCow, pig), ticks(1).stream().flatMap(List::stream).toList());
+        assertNull(client.player.getVehicle());
+    }
+
+    @Test
     void heldKeyInIntervalModeFeedsAgainOnlyAfterTheInterval() {
         config.enable_interval = true;
         KeyMapping.set(F, true);
@@ -87,7 +114,7 @@ class AutoFeederTest {
     }
 
     @Test
-    void savedScreenChangesTheNextFeed() {
+    void savedScreenChangesTheNextFeed() throws Exception {
         ClothConfigScreen screen = (ClothConfigScreen) ModMenu.openConfigScreen(null);
         assertEquals(List.of("Auto Feeder - Main Config", "Auto Feeder - Listing Config"),
                 screen.getCategories().stream().map(c -> c.getCategoryKey().getString()).toList());
@@ -95,6 +122,8 @@ class AutoFeederTest {
         edit(screen, "Feeding Range", 2);
         edit(screen, "Blacklist", List.of("cow"));
         screen.saveAll();
+        String written = Files.readString(Path.of("config", "auto-feeder.toml"));
+        assertTrue(written.contains("feed_range = 2") && written.contains("blacklist = [\"cow\"]"), written);
         KeyMapping.set(F, true);
         KeyMapping.set(F, false);
         assertEquals(List.of(pig), ticks(1).stream().flatMap(List::stream).toList());

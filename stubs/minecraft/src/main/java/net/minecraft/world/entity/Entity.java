@@ -28,6 +28,7 @@ public class Entity {
     private float xRot;
     private boolean shiftKeyDown;
     private boolean removed;
+    private Entity vehicle;
 
     public Entity(EntityType<?> type) {
         this.type = type;
@@ -221,6 +222,16 @@ public class Entity {
 
     public void discard() {
         removed = true;
+    }
+
+    /** Rides the given entity from now on. */
+    public boolean startRiding(Entity vehicle) {
+        this.vehicle = vehicle;
+        return true;
+    }
+
+    public Entity getVehicle() {
+        return vehicle;
     }
 
     /** A player's click on the entity. */
