@@ -95,7 +95,7 @@ public class Example {
     private static void join(String name) throws InterruptedException {
         int sent = client.connection.sentChat.size();
         long start = System.currentTimeMillis();
-        client.connection.onGameMessage(new ClientboundSystemChatPacket(Component.translatable("multiplayer.player.joined", Component.literal(name)), false));
+        client.connection.handleSystemChat(new ClientboundSystemChatPacket(Component.translatable("multiplayer.player.joined", Component.literal(name)), false));
         while (client.connection.sentChat.size() == sent && System.currentTimeMillis() - start < 2000) {
             Thread.sleep(20);
         }

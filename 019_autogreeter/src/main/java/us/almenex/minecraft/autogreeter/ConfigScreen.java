@@ -132,11 +132,13 @@ public class ConfigScreen {
                     .build());
         }
 
-        // Both stores are written while the screen is being built, before the user changes
-        // anything. This persists the default special greetings that `computeIfAbsent` just
-        // inserted, and writes `config` back as it currently stands.
-        special_greetings.save();
-        autoConfig.save();
+        // Both stores are written when the user saves the screen, after the save consumers have
+        // run. This persists the edited values and the default special greetings that
+        // `computeIfAbsent` inserted.
+        builder.setSavingRunnable(() -> {
+            special_greetings.save();
+            autoConfig.save();
+        });
         // The returned screen shows `parent` again when it closes.
         return builder.build();
     }

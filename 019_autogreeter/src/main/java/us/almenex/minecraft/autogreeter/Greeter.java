@@ -47,13 +47,12 @@ public class Greeter {
         RandomSource randomGen = RandomSource.create();
         final String lastMessage = config.lastWelcomeMessage;
         String newMessage;
-        if (Arrays.asList(config.special_people_to_greet).contains(playerName)) {
-            // The player can be listed with no map entry; get then returns null and the size check
-            // throws.
+        // A listed player with no special greetings, or none left, gets the common ones.
+        if (Arrays.asList(config.special_people_to_greet).contains(playerName) && !specialGreeting.special_greetings.getOrDefault(playerName, List.of()).isEmpty()) {
             final List<String> specialGreetings = specialGreeting.special_greetings.get(playerName);
-            // With repeats prevented, a list of two or more keeps redrawing until the message
-            // differs from the last one sent.
-            if (config.prevent_repeats && specialGreetings.size() > 1) {
+            // With repeats prevented, a list holding another message keeps redrawing until the
+            // message differs from the last one sent.
+            if (config.prevent_repeats && specialGreetings.stream().anyMatch(g -> !g.equals(lastMessage))) {
                 do {
                     newMessage = specialGreetings.get(randomGen.nextIntBetweenInclusive(0, specialGreetings.size() - 1));
                 } while (newMessage.equals(lastMessage));
@@ -62,12 +61,14 @@ public class Greeter {
             }
         } else {
             final String[] greetings = config.greetings;
-            if (config.prevent_repeats && greetings.length > 1) {
+            if (greetings.length == 0) {
+                return;
+            }
+            if (config.prevent_repeats && Arrays.stream(greetings).anyMatch(g -> !g.equals(lastMessage))) {
                 do {
                     newMessage = greetings[randomGen.nextIntBetweenInclusive(0, greetings.length - 1)];
                 } while (newMessage.equals(lastMessage));
             } else {
-                // An empty greetings array makes the upper bound -1, which is not a valid range.
                 newMessage = greetings[randomGen.nextIntBetweenInclusive(0, greetings.length - 1)];
             }
         }

@@ -2,6 +2,7 @@ package us.almenex.minecraft.autogreeter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -66,7 +67,7 @@ public class SpecialGreeting {
         try (Reader r = Files.newBufferedReader(DATA_FILE, StandardCharsets.UTF_8)) {
             Type type = new TypeToken<Map<String, List<String>>>() {}.getType();
             return GSON.fromJson(r, type);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             System.err.println("[AutoGreeter] Special greetings load failed: " + e.getMessage());
             return null;
         }

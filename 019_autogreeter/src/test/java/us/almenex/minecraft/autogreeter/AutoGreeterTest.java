@@ -35,7 +35,7 @@ class AutoGreeterTest {
     @BeforeAll
     static void start() throws Exception {
         Files.createDirectories(CONFIG.getParent());
-        Files.deleteIfExists(SPECIAL);
+        Files.writeString(SPECIAL, "{\"Notch\": [\"Hello");
         HashMap<String, List<String>> old = new HashMap<>();
         old.put("Notch", new ArrayList<>(List.of("Hello legend PLAYER_NAME!")));
         try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(Path.of("config", "AutoGreeter_Data.ser")))) {
@@ -53,6 +53,7 @@ class AutoGreeterTest {
         client.connection = new ClientPacketListener();
         config.greetings = new String[] {"Hi PLAYER_NAME", "Hey PLAYER_NAME!"};
         config.chance_to_send = 100;
+        config.min_seconds_to_wait = 0;
     }
 
     @Test
@@ -63,6 +64,27 @@ class AutoGreeterTest {
         assertEquals(null, join("Griefer", 500));
         config.chance_to_send = 0;
         assertEquals(null, join("Zed", 500));
+    }
+
+    @Test
+    void specialPersonWithoutGreetingsGetsTheCommonOnes() throws Exception {
+        config.special_people_to_greet = new String[] {"Notch", "Steve"};
+        assertTrue(List.of("Hi Steve", "Hey Steve!").contains(join("Steve", 10000)));
+    }
+
+    @Test
+    void repeatsPreventedWithEveryGreetingTheLastOneStillGreets() throws Exception {
+        config.prevent_repeats = true;
+        config.greetings = new String[] {"Hi PLAYER_NAME", "Hi PLAYER_NAME"};
+        config.lastWelcomeMessage = "Hi PLAYER_NAME";
+        assertEquals("Hi Alex", join("Alex", 10000));
+    }
+
+    @Test
+    void minDelayAboveMaxStillGreets() throws Exception {
+        config.min_seconds_to_wait = 1;
+        config.max_seconds_to_wait = 0;
+        assertTrue(List.of("Hi Alex", "Hey Alex!").contains(join("Alex", 10000)));
     }
 
     @Test
@@ -101,7 +123,7 @@ class AutoGreeterTest {
     }
 
     @Test
-    void oldSpecialGreetingsAreMovedToJson() throws Exception {
+    void oldSpecialGreetingsReplaceAPartlyWrittenJson() throws Exception {
         assertEquals(List.of("Hello legend PLAYER_NAME!"), SpecialGreeting.getInstance().special_greetings.get("Notch"));
         assertTrue(Files.readString(SPECIAL).contains("Hello legend PLAYER_NAME!"));
     }
@@ -109,7 +131,7 @@ class AutoGreeterTest {
     /** The greeting sent within the given time after the player's join message, or null. */
     private static String join(String name, long waitMillis) throws InterruptedException {
         client.connection = new ClientPacketListener();
-        client.connection.onGameMessage(new ClientboundSystemChatPacket(Component.translatable("multiplayer.player.joined", Component.literal(name)), false));
+        client.connection.handleSystemChat(new ClientboundSystemChatPacket(Component.translatable("multiplayer.player.joined", Component.literal(name)), false));
         long end = System.currentTimeMillis() + waitMillis;
         while (client.connection.sentChat.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(10);

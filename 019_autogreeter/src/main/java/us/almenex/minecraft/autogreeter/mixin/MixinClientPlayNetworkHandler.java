@@ -28,9 +28,9 @@ public class MixinClientPlayNetworkHandler {
 
     /**
      * Every timeout scheduled below runs on this timer's own worker thread, not on the client
-     * thread.
+     * thread; one timer serves every listener.
      */
-    final Timer timer = new HashedWheelTimer();
+    private static final Timer timer = new HashedWheelTimer();
     final RandomSource randomGen = RandomSource.create();
     /**
      * Maps player name to the time, in milliseconds, of the join that last counted as greetable;
@@ -44,7 +44,7 @@ public class MixinClientPlayNetworkHandler {
     Boolean shouldPass = true;
     Values config = AutoConfig.getConfigHolder(Values.class).getConfig();
 
-    @Inject(method = "onGameMessage", at = @At("HEAD"))
+    @Inject(method = "handleSystemChat", at = @At("HEAD"))
     protected void autoGreeter$OnPacket(ClientboundSystemChatPacket packet, CallbackInfo ci) {
         if (config.mod_enabled) {
             ComponentContents content = packet.content().getContents();
@@ -54,11 +54,11 @@ public class MixinClientPlayNetworkHandler {
                 if (translatableTextContent.getKey().matches("multiplayer.player.joined") || translatableTextContent.getKey().matches("multiplayer.player.joined.renamed")) {
                     if (shouldPass) {
                         String playerName = autoGreeter$getPlayerName(translatableTextContent);
-                        // With chance_to_send 50 a greet happens when the roll of 0 to 100
-                        // inclusive is below 50, so 50 rolls out of 101.
-                        if (config.sending_mode != 1 && (!autoGreeter$hasPlayerJoinedRecently(playerName) && config.chance_to_send > randomGen.nextIntBetweenInclusive(0, 100))) {
+                        // With chance_to_send 50 a greet happens when the roll of 0 to 99
+                        // inclusive is below 50, so 50 rolls out of 100.
+                        if (config.sending_mode != 1 && (!autoGreeter$hasPlayerJoinedRecently(playerName) && config.chance_to_send > randomGen.nextIntBetweenInclusive(0, 99))) {
                             Greeter greeter = new Greeter(playerName);
-                            timer.newTimeout(greeter::autoGreeter$greetPlayer, randomGen.nextIntBetweenInclusive(config.min_seconds_to_wait, config.max_seconds_to_wait), TimeUnit.SECONDS);
+                            timer.newTimeout(greeter::autoGreeter$greetPlayer, randomGen.nextIntBetweenInclusive(Math.min(config.min_seconds_to_wait, config.max_seconds_to_wait), Math.max(config.min_seconds_to_wait, config.max_seconds_to_wait)), TimeUnit.SECONDS);
                             shouldPass = false;
                         }
                         // Recorded for every join that is not skipped, even when no greeting is

@@ -29,7 +29,7 @@ public class ClientPacketListener implements ClientGamePacketListener {
     private ServerGamePacketListenerImpl server;
 
     /** Host: the server's system message arrives. */
-    public void onGameMessage(ClientboundSystemChatPacket packet) {
+    public void handleSystemChat(ClientboundSystemChatPacket packet) {
     }
 
     public void sendChat(String message) {
