@@ -3,12 +3,12 @@ package net.minecraft;
 
 public class class_1914 {
     private int field_18676;
-    private final int priceMultiplier;
+    private final float priceMultiplier;
     private final int demandBonus;
     private final class_1799 firstBuyItem;
     private final class_1799 secondBuyItem;
 
-    public class_1914(int priceMultiplier, int demandBonus) {
+    public class_1914(float priceMultiplier, int demandBonus) {
         this.priceMultiplier = priceMultiplier;
         this.demandBonus = demandBonus;
         this.firstBuyItem = class_1799.field_8037;
@@ -39,7 +39,7 @@ public class class_1914 {
         return field_18676;
     }
 
-    public int getPriceMultiplier() {
+    public float getPriceMultiplier() {
         return priceMultiplier;
     }
 

@@ -160,7 +160,8 @@ public class Lamp extends class_2383 {
         // TYPE is recomputed before lighting is synced.
         state = updateLampType(world, pos, state);
         syncStackLighting((class_1937) world, pos, state);
-        return state;
+        // The sync may have written this lamp's LIT; the returned state keeps it.
+        return state.method_11657(LIT, world.method_8320(pos).method_11654(LIT));
     }
 
     @Override

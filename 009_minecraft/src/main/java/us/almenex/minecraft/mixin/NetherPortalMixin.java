@@ -31,7 +31,7 @@ public class NetherPortalMixin {
      */
     @Inject(method = "<clinit>()V", at = @At("TAIL"))
     private static void coloredPortalSupport(CallbackInfo ci) {
-        // Keeps the two original accepted blocks and also accepts any block in the
+        // Accepts obsidian, crying obsidian (as the colored crying kinds are) and any block in the
         // COLORED_OBSIDIAN tag. A colored block missing from that tag will not count.
         field_25883 = (state, world, pos) -> state.method_27852(class_2246.field_10540) || state.method_27852(class_2246.field_22423)
                 || state.method_26164(ColoredObsidianTags.COLORED_OBSIDIAN);

@@ -23,8 +23,8 @@ public class MixinTradeOffer {
     }
 
     @Inject(method = "getPriceMultiplier", at = @At("HEAD"), cancellable = true)
-    private void noDiscounts$getPriceMultiplier(CallbackInfoReturnable<Integer> cir) {
-        cir.setReturnValue(0);
+    private void noDiscounts$getPriceMultiplier(CallbackInfoReturnable<Float> cir) {
+        cir.setReturnValue(0.0f);
     }
 
     @Inject(method = "getDemandBonus", at = @At("HEAD"), cancellable = true)
