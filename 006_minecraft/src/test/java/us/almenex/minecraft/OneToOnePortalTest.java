@@ -72,6 +72,15 @@ class OneToOnePortalTest {
     }
 
     @Test
+    void turnsTheEntityIntoAReusedPortalAlongTheOtherAxis() {
+        BlockPos existing = new BlockPos(3, 100, 0);
+        nether.setBlock(existing, portal(Direction.Axis.X), Block.UPDATE_CLIENTS);
+        TeleportTransition transition = enter(new BlockPos(3, 64, 0));
+        assertEquals(existing, BlockPos.containing(transition.position()));
+        assertEquals(player.getYRot() + 90, transition.yRot());
+    }
+
+    @Test
     void clearsHazardsAndPlacesAFloor() {
         BlockPos landing = new BlockPos(0, 80, 0);
         nether.setBlock(landing, portal(Direction.Axis.Z), Block.UPDATE_CLIENTS);
