@@ -290,7 +290,7 @@ public class CopperCoins implements ModInitializer {
     }
 
     // Function to give items to players.
-    private static void giveItemToPlayer(class_3222 player, class_1799 stack){
+    public static void giveItemToPlayer(class_3222 player, class_1799 stack){
         // A copy is inserted so the caller's stack stays unchanged when the inventory consumes it.
         class_1799 give = stack.method_7972();
         // Try to add to inventory

@@ -98,7 +98,7 @@ public abstract class MixinVillager extends class_3988 {
                     if (dailyCopperTotalValue >= 1 && CopperCoins.COPPER_COIN != null) {
                         class_1799 coin = new class_1799(CopperCoins.COPPER_COIN, 1);
                         // A coin that does not fit in the inventory is dropped at the player.
-                        if (!player.method_7270(coin)) player.method_7328(coin, false);
+                        CopperCoins.giveItemToPlayer(serverPlayerEntity, coin);
                         dailyCopperTotalScore.method_1128(dailyCopperTotalValue - 1);
                         player.method_17356(class_3417.field_14627, class_3419.field_15248, 0.75f, 1.2f);
                         serverPlayerEntity.method_51469().method_14199(class_2398.field_11211, player.method_23317(), player.method_23318() + 1, player.method_23321(), 6, 0.3, 0.5, 0.3, 0.05);
@@ -128,7 +128,7 @@ public abstract class MixinVillager extends class_3988 {
                     // With silver coins disabled the vote balance is kept.
                     if (jansVoteTotalValue >= 1 && CopperCoins.SILVER_COIN != null) {
                         class_1799 coin = new class_1799(CopperCoins.SILVER_COIN, 1);
-                        if (!player.method_7270(coin)) player.method_7328(coin, false);
+                        CopperCoins.giveItemToPlayer(serverPlayerEntity, coin);
                         jansVoteTotalScore.method_1128(jansVoteTotalValue - 1);
                         player.method_17356(class_3417.field_14627, class_3419.field_15248, 0.75f, 1.2f);
                         serverPlayerEntity.method_51469().method_14199(class_2398.field_11211, player.method_23317(), player.method_23318() + 1, player.method_23321(), 6, 0.3, 0.5, 0.3, 0.05);
