@@ -53,6 +53,9 @@ import us.almenex.minecraft.mixin.BlockItemAccessor;
  */
 public final class SubmergedPlacementHandler {
 
+    /** The refusal of a full, opaque block with no block entity, which can never be an extra. */
+    private static final String OCCLUDING_EXTRA = "A full, opaque block here would occlude everything else - not allowed as an extra";
+
     private SubmergedPlacementHandler() { }
 
     public static void register() {
@@ -141,8 +144,7 @@ public final class SubmergedPlacementHandler {
         if (convertReason != null) {
             // A full, opaque block with no block entity can never be converted, so the click is
             // left to ordinary placement against it.
-            if (!existingState.hasBlockEntity() && existingState.canOcclude()
-                    && Block.isShapeFullBlock(existingState.getShape(level, pos))) return InteractionResult.PASS;
+            if (convertReason.equals(OCCLUDING_EXTRA)) return InteractionResult.PASS;
             if (!level.isClientSide()) sendActionBarError(player, convertReason);
             return InteractionResult.SUCCESS;
         }
@@ -338,7 +340,7 @@ public final class SubmergedPlacementHandler {
         // Full opaque blocks without a block entity are refused outright; full opaque ones with a
         // block entity fall through to the sharing rules below.
         if (candidateIsFullCube && !candidate.hasBlockEntity() && candidate.canOcclude()) {
-            return "A full, opaque block here would occlude everything else - not allowed as an extra";
+            return OCCLUDING_EXTRA;
         }
 
         // A full, opaque block can't share the position with anything else.
