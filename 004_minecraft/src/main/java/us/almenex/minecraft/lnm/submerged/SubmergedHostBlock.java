@@ -441,7 +441,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 
 	/**
 	 * Runs an action for one extra inside the {@link SubmergedNestedTicking} bracket, and unwraps the host if the action left it
-	 * without extras, or else re-syncs it.
+	 * without extras, or else re-syncs it when the action changed an extra.
 	 */
 	private static void runGuarded(SubmergedBlockEntity host, int index, Level level, BlockPos pos, Runnable action) {
 		runGuarded(host, index, level, pos, () -> {
@@ -462,16 +462,16 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 		}
 	}
 
-	/** Ends the guard bracket and unwraps the host if the interaction removed the last extra, or else re-syncs it with its extras. */
+	/** Ends the guard bracket and unwraps the host if the interaction removed the last extra, or else re-syncs it when an extra changed. */
 	private static void endGuardedInteraction(Level level, BlockPos pos, SubmergedBlockEntity host) {
-		SubmergedNestedTicking.end();
+		boolean extraChanged = SubmergedNestedTicking.end();
 		// The check comes after end(), so the host is replaced only once the bracket is closed.
 		if (host.hasNoExtras()) {
 			// An emptied host turns back into its fluid (or air).
 			level.setBlock(pos, level.getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL);
-		} else if (!level.isClientSide()) {
-			// The remaining extras, which the action may have changed, re-sync the host's power,
-			// water and light.
+		} else if (extraChanged && !level.isClientSide()) {
+			// The remaining extras, when the action changed one, re-sync the host's power, water
+			// and light.
 			recomputePower(host, level, pos);
 		}
 	}

@@ -13,17 +13,22 @@ public final class SubmergedNestedTicking {
 
     private static @Nullable SubmergedBlockEntity activeHost;
     private static int activeIndex = -1;
+    /** Whether a block write was absorbed into the active extra since begin. */
+    private static boolean absorbed;
 
     private SubmergedNestedTicking() { }
 
     public static void begin(SubmergedBlockEntity host, int index) {
         activeHost = host;
         activeIndex = index;
+        absorbed = false;
     }
 
-    public static void end() {
+    /** Closes the bracket; returns true when a block write was absorbed into the extra during it. */
+    public static boolean end() {
         activeHost = null;
         activeIndex = -1;
+        return absorbed;
     }
 
     /**
@@ -34,6 +39,7 @@ public final class SubmergedNestedTicking {
         if (activeHost == null || !activeHost.getBlockPos().equals(pos)) {
             return false;
         }
+        absorbed = true;
         if (newState.isAir()) {
             activeHost.removeExtraAt(activeIndex);
         } else {
