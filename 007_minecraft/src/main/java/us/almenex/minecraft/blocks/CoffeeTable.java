@@ -51,7 +51,7 @@ public class CoffeeTable extends class_2383 {
      */
     public CoffeeTable(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((this.field_10647.method_11664())
+        this.method_9590(this.field_10647.method_11664()
                 .method_11657(FACING, class_2350.field_11043)
                 .method_11657(TYPE, TableType.STRAIGHT));
     }
