@@ -81,7 +81,7 @@ public class CoinBlock extends class_2383 {
         super(settings);
         // Default state is one copper coin facing north and breakable; placement overrides facing
         // and type.
-        method_9590((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(FACING, class_2350.field_11043)).method_11657(COUNT, 1)).method_11657(TYPE, CoinBlock.CoinType.COPPER)).method_11657(INVINCIBLE, false));
+        method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(COUNT, 1).method_11657(TYPE, CoinBlock.CoinType.COPPER).method_11657(INVINCIBLE, false));
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder){
@@ -90,7 +90,7 @@ public class CoinBlock extends class_2383 {
 
     public void method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player){
         // An invincible pile cannot be broken except by a creative-mode player.
-        if((Boolean)state.method_11654(INVINCIBLE) && !player.method_7337()){
+        if(state.method_11654(INVINCIBLE) && !player.method_7337()){
             return;
         }
         super.method_9576(world, pos, state, player);
@@ -98,7 +98,7 @@ public class CoinBlock extends class_2383 {
 
     public float method_9594(class_2680 state, class_1657 player, class_1922 world, class_2338 pos){
         // Zero break progress keeps non-creative players from ever mining an invincible pile.
-        if((Boolean)state.method_11654(INVINCIBLE) && !player.method_7337()){
+        if(state.method_11654(INVINCIBLE) && !player.method_7337()){
             return 0f;
         }
         return super.method_9594(state, player, world, pos);
@@ -109,13 +109,13 @@ public class CoinBlock extends class_2383 {
      * run on the server only.
      */
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit){
-        if((Boolean)state.method_11654(INVINCIBLE) && !player.method_7337()){
+        if(state.method_11654(INVINCIBLE) && !player.method_7337()){
             return class_1269.field_5814;
         }
 
         if(!world.field_9236){
-            int current = ((Integer)state.method_11654(COUNT)).intValue();
-            CoinType type = (CoinType)state.method_11654(TYPE);
+            int current = state.method_11654(COUNT);
+            CoinType type = state.method_11654(TYPE);
             class_1799 held = player.method_5998(hand);
             // Must agree with the shape tables: silver piles hold four, the others three.
             int limit = type == CoinType.SILVER ? 4 : 3;
@@ -131,7 +131,7 @@ public class CoinBlock extends class_2383 {
                 if(!player.method_7337()){
                     held.method_7934(1);
                 }
-                world.method_8652(pos,(class_2680)state.method_11657(COUNT, Integer.valueOf(current + 1)), 3);
+                world.method_8652(pos, state.method_11657(COUNT, current + 1), 3);
                 world.method_8396(null, pos, class_3417.field_14844, class_3419.field_15245, 1.0f, 1.0f);
             } else if(player.method_5715()){
                 class_1799 coin = switch(type){
@@ -150,7 +150,7 @@ public class CoinBlock extends class_2383 {
                 if(newCount <= 0){
                     world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
                 } else {
-                    world.method_8652(pos,(class_2680)state.method_11657(COUNT, Integer.valueOf(newCount)), 3);
+                    world.method_8652(pos, state.method_11657(COUNT, newCount), 3);
                 }
                 world.method_8396(null, pos, class_3417.field_15197, class_3419.field_15245, 1.0f, 1.0f);
             }
@@ -173,14 +173,14 @@ public class CoinBlock extends class_2383 {
         }
         // Facing is the opposite of the player's horizontal look direction, so the pile faces the
         // player.
-        return (class_2680)((class_2680)this.method_9564().method_11657(FACING, ctx.method_8042().method_10153())).method_11657(TYPE, type);
+        return this.method_9564().method_11657(FACING, ctx.method_8042().method_10153()).method_11657(TYPE, type);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context){
-        class_2350 dir = (class_2350)state.method_11654(FACING);
+        class_2350 dir = state.method_11654(FACING);
         // COUNT starts at 1, so the shape index is count minus one.
-        int countIndex = ((Integer)state.method_11654(COUNT)).intValue() - 1;
-        CoinType type = (CoinType)state.method_11654(TYPE);
+        int countIndex = state.method_11654(COUNT) - 1;
+        CoinType type = state.method_11654(TYPE);
 
         Map<class_2350, class_265[]> dirMap = SHAPES.get(type);
         // These empty-shape fallbacks only trigger if the static tables lack an entry.

@@ -46,7 +46,7 @@ public class Copper extends class_1792 {
                 class_2350 facing = player.method_5735().method_10153();
                 // A freshly placed pile always starts with COUNT 1, facing opposite the player's
                 // horizontal facing so the coin faces them.
-                class_2680 coinState = ((class_2680) ((class_2680) CopperCoins.COPPER_COIN_BLOCK.method_9564().method_11657(CoinBlock.TYPE, CoinBlock.CoinType.COPPER)).method_11657(CoinBlock.FACING, facing)).method_11657(CoinBlock.COUNT, 1);
+                class_2680 coinState = CopperCoins.COPPER_COIN_BLOCK.method_9564().method_11657(CoinBlock.TYPE, CoinBlock.CoinType.COPPER).method_11657(CoinBlock.FACING, facing).method_11657(CoinBlock.COUNT, 1);
                 world.method_8652(placePos, coinState, 3);
 
                 // Creative players keep their coin.

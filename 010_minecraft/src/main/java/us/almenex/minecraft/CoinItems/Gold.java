@@ -39,7 +39,7 @@ public class Gold extends class_1792 {
         if (world.method_22347(placePos) && world.method_8320(below).method_26206(world, below, class_2350.field_11036)) {
             if (!world.field_9236) {
                 class_2350 facing = player.method_5735().method_10153();
-                class_2680 coinState = ((class_2680) ((class_2680) CopperCoins.GOLD_COIN_BLOCK.method_9564().method_11657(CoinBlock.TYPE, CoinBlock.CoinType.GOLD)).method_11657(CoinBlock.FACING, facing)).method_11657(CoinBlock.COUNT, 1);
+                class_2680 coinState = CopperCoins.GOLD_COIN_BLOCK.method_9564().method_11657(CoinBlock.TYPE, CoinBlock.CoinType.GOLD).method_11657(CoinBlock.FACING, facing).method_11657(CoinBlock.COUNT, 1);
                 world.method_8652(placePos, coinState, 3);
 
                 if (!player.method_7337()) {

@@ -41,7 +41,7 @@ public class Silver extends class_1792 {
                 class_2350 facing = player.method_5735().method_10153();
                 // Same placement rules as copper and gold: next to the clicked face, on a full top
                 // face, starting at COUNT 1.
-                class_2680 coinState = ((class_2680) ((class_2680) CopperCoins.SILVER_COIN_BLOCK.method_9564().method_11657(CoinBlock.TYPE, CoinBlock.CoinType.SILVER)).method_11657(CoinBlock.FACING, facing)).method_11657(CoinBlock.COUNT, 1);
+                class_2680 coinState = CopperCoins.SILVER_COIN_BLOCK.method_9564().method_11657(CoinBlock.TYPE, CoinBlock.CoinType.SILVER).method_11657(CoinBlock.FACING, facing).method_11657(CoinBlock.COUNT, 1);
                 world.method_8652(placePos, coinState, 3);
 
                 if (!player.method_7337()) {
