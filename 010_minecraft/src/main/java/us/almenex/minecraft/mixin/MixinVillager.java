@@ -65,8 +65,8 @@ public abstract class MixinVillager extends class_3988 {
     @Inject(method = "interactMob", at = @At("HEAD"), cancellable = true)
     public void lnm$onInteract(class_1657 player, class_1268 hand, CallbackInfoReturnable<class_1269> cir) {
         // Runs only for a server player; client-side interaction falls through to vanilla trading.
-        if ((Object) player instanceof class_3222 serverPlayerEntity) {
-            if (Objects.equals(serverPlayerEntity.method_37908().field_9236, Boolean.TRUE)) return;
+        if (player instanceof class_3222 serverPlayerEntity) {
+            if (serverPlayerEntity.method_37908().field_9236) return;
             MinecraftServer server = player.method_5682();
             if (server == null) return;
             class_2995 scoreboard = server.method_3845();
