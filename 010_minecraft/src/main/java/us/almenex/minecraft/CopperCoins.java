@@ -308,27 +308,27 @@ public class CopperCoins implements ModInitializer {
         class_269 scoreboard = server.method_3845();
         // A missing objective reads as 0 instead of failing, which the first-join and daily checks
         // rely on.
-        class_266 obj = scoreboard.method_1165(objectiveName);        
-        if (obj == null) return 0;
-        class_267 score = scoreboard.method_1180(playerName, obj);
+        class_266 objective = scoreboard.method_1165(objectiveName);        
+        if (objective == null) return 0;
+        class_267 score = scoreboard.method_1180(playerName, objective);
         return score.method_1126();
     }
 
     // Function to add scores
     private static void addScore(MinecraftServer server, String playerName, String objectiveName, int valueToAdd){
         class_269 scoreboard = server.method_3845();
-        class_266 obj = scoreboard.method_1165(objectiveName);
+        class_266 objective = scoreboard.method_1165(objectiveName);
         // Creates the objective on demand so a write never fails because the scoreboard was
         // cleared.
-        if (obj == null) {
-            obj = scoreboard.method_1168(
+        if (objective == null) {
+            objective = scoreboard.method_1168(
                 objectiveName,
                 class_274.field_1468,
                 class_2561.method_43470(objectiveName), 
                 class_274.class_275.field_1472    
             );
         }
-        class_267 score = scoreboard.method_1180(playerName, obj);
+        class_267 score = scoreboard.method_1180(playerName, objective);
         // Read-modify-write: adds valueToAdd to the current value, which starts from 0 for a new
         // entry.
         score.method_1128(score.method_1126() + valueToAdd);
@@ -337,16 +337,16 @@ public class CopperCoins implements ModInitializer {
     // Function to set specific scores
     private static void setScore(MinecraftServer server, String playerName, String objectiveName, int value){
         class_269 scoreboard = server.method_3845();
-        class_266 obj = scoreboard.method_1165(objectiveName);
-        if (obj == null) {
-            obj = scoreboard.method_1168(
+        class_266 objective = scoreboard.method_1165(objectiveName);
+        if (objective == null) {
+            objective = scoreboard.method_1168(
                 objectiveName,
                 class_274.field_1468,
                 class_2561.method_43470(objectiveName), 
                 class_274.class_275.field_1472
             );
         }
-        class_267 score = scoreboard.method_1180(playerName, obj);
+        class_267 score = scoreboard.method_1180(playerName, objective);
         score.method_1128(value);
     }
 
