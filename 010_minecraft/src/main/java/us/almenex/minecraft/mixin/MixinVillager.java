@@ -217,9 +217,9 @@ public abstract class MixinVillager extends class_3988 {
                         return;
                     }
 
-                    class_267 graveWhitelistCopperScore = scoreboard.method_1180(playerName, graveWhitelistObjective);
-                    int oldScore = graveWhitelistCopperScore.method_1126();
-                    graveWhitelistCopperScore.method_1128(oldScore + 1);
+                    class_267 graveWhitelistScore = scoreboard.method_1180(playerName, graveWhitelistObjective);
+                    int oldScore = graveWhitelistScore.method_1126();
+                    graveWhitelistScore.method_1128(oldScore + 1);
                 }
             }
         }
