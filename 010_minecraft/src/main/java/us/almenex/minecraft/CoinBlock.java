@@ -23,7 +23,6 @@ import net.minecraft.class_2746;
 import net.minecraft.class_2753;
 import net.minecraft.class_2754;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3542;
@@ -85,7 +84,7 @@ public class CoinBlock extends class_2383 {
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder){
-        builder.method_11667(new class_2769[]{FACING, COUNT, TYPE, INVINCIBLE});
+        builder.method_11667(FACING, COUNT, TYPE, INVINCIBLE);
     }
 
     public void method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player){
@@ -247,9 +246,9 @@ public class CoinBlock extends class_2383 {
         static final class_265 COPPER_2_1 = class_259.method_1081(0.46875d, 0.0d, 0.25d, 0.78125d, 0.0625d, 0.4375d);
         static final class_265 COPPER_2_2 = class_259.method_1081(0.53125d, 0.0d, 0.1875d, 0.71875d, 0.0625d, 0.25d);
         static final class_265 COPPER_2_3 = class_259.method_1081(0.53125d, 0.0d, 0.4375d, 0.71875d, 0.0625d, 0.5d);
-        static final class_265 COPPER_SHAPE_1 = class_259.method_17786(COPPER_1_1, new class_265[]{COPPER_1_2, COPPER_1_3});
-        static final class_265 COPPER_SHAPE_2 = class_259.method_17786(COPPER_2_1, new class_265[]{COPPER_2_2, COPPER_2_3, COPPER_SHAPE_1});
-        static final class_265 COPPER_SHAPE_3 = class_259.method_17786(COPPER_3_1, new class_265[]{COPPER_3_2, COPPER_3_3, COPPER_SHAPE_1, COPPER_SHAPE_2});
+        static final class_265 COPPER_SHAPE_1 = class_259.method_17786(COPPER_1_1, COPPER_1_2, COPPER_1_3);
+        static final class_265 COPPER_SHAPE_2 = class_259.method_17786(COPPER_2_1, COPPER_2_2, COPPER_2_3, COPPER_SHAPE_1);
+        static final class_265 COPPER_SHAPE_3 = class_259.method_17786(COPPER_3_1, COPPER_3_2, COPPER_3_3, COPPER_SHAPE_1, COPPER_SHAPE_2);
         static final class_265 SILVER_4_1 = class_259.method_1081(0.44d, 0.0d, 0.01125d, 0.565d, 0.0625d, 0.26125d);
         static final class_265 SILVER_4_2 = class_259.method_1081(0.565d, 0.0d, 0.07375d, 0.6275d, 0.0625d, 0.19875d);
         static final class_265 SILVER_4_3 = class_259.method_1081(0.3775d, 0.0d, 0.07375d, 0.44d, 0.0625d, 0.19875d);
@@ -262,10 +261,10 @@ public class CoinBlock extends class_2383 {
         static final class_265 SILVER_3_1 = class_259.method_1081(0.75d, 0.046875d, 0.296875d, 0.875d, 0.109375d, 0.546875d);
         static final class_265 SILVER_3_2 = class_259.method_1081(0.6875d, 0.046875d, 0.359375d, 0.75d, 0.109375d, 0.484375d);
         static final class_265 SILVER_3_3 = class_259.method_1081(0.875d, 0.046875d, 0.359375d, 0.9375d, 0.109375d, 0.484375d);
-        static final class_265 SILVER_SHAPE_1 = class_259.method_17786(SILVER_1_1, new class_265[]{SILVER_1_2, SILVER_1_3});
-        static final class_265 SILVER_SHAPE_2 = class_259.method_17786(SILVER_2_1, new class_265[]{SILVER_2_2, SILVER_2_3, SILVER_SHAPE_1});
-        static final class_265 SILVER_SHAPE_3 = class_259.method_17786(SILVER_3_1, new class_265[]{SILVER_3_2, SILVER_3_3, SILVER_SHAPE_1, SILVER_SHAPE_2});
-        static final class_265 SILVER_SHAPE_4 = class_259.method_17786(SILVER_4_1, new class_265[]{SILVER_4_2, SILVER_4_3, SILVER_SHAPE_1, SILVER_SHAPE_2, SILVER_SHAPE_3});
+        static final class_265 SILVER_SHAPE_1 = class_259.method_17786(SILVER_1_1, SILVER_1_2, SILVER_1_3);
+        static final class_265 SILVER_SHAPE_2 = class_259.method_17786(SILVER_2_1, SILVER_2_2, SILVER_2_3, SILVER_SHAPE_1);
+        static final class_265 SILVER_SHAPE_3 = class_259.method_17786(SILVER_3_1, SILVER_3_2, SILVER_3_3, SILVER_SHAPE_1, SILVER_SHAPE_2);
+        static final class_265 SILVER_SHAPE_4 = class_259.method_17786(SILVER_4_1, SILVER_4_2, SILVER_4_3, SILVER_SHAPE_1, SILVER_SHAPE_2, SILVER_SHAPE_3);
         static final class_265 GOLD_1 = class_259.method_1081(0.296875d, 0.0d, 0.390625d, 0.546875d, 0.0625d, 0.453125d);
         static final class_265 GOLD_1B = class_259.method_1081(0.296875d, 0.0d, 0.703125d, 0.546875d, 0.0625d, 0.765625d);
         static final class_265 GOLD_1C = class_259.method_1081(0.234375d, 0.0d, 0.453125d, 0.609375d, 0.0625d, 0.703125d);
@@ -275,9 +274,9 @@ public class CoinBlock extends class_2383 {
         static final class_265 GOLD_3A = class_259.method_1081(0.598638125d, 0.03125d, 0.439348125d, 0.848638125d, 0.09375d, 0.501848125d);
         static final class_265 GOLD_3B = class_259.method_1081(0.598638125d, 0.03125d, 0.751848125d, 0.848638125d, 0.09375d, 0.814348125d);
         static final class_265 GOLD_3C = class_259.method_1081(0.536138125d, 0.03125d, 0.501848125d, 0.911138125d, 0.09375d, 0.751848125d);
-        static final class_265 GOLD_SHAPE_1 = class_259.method_17786(GOLD_1, new class_265[]{GOLD_1B, GOLD_1C});
-        static final class_265 GOLD_SHAPE_2 = class_259.method_17786(GOLD_2A, new class_265[]{GOLD_2B, GOLD_2C, GOLD_SHAPE_1});
-        static final class_265 GOLD_SHAPE_3 = class_259.method_17786(GOLD_3A, new class_265[]{GOLD_3B, GOLD_3C, GOLD_SHAPE_1, GOLD_SHAPE_2});
+        static final class_265 GOLD_SHAPE_1 = class_259.method_17786(GOLD_1, GOLD_1B, GOLD_1C);
+        static final class_265 GOLD_SHAPE_2 = class_259.method_17786(GOLD_2A, GOLD_2B, GOLD_2C, GOLD_SHAPE_1);
+        static final class_265 GOLD_SHAPE_3 = class_259.method_17786(GOLD_3A, GOLD_3B, GOLD_3C, GOLD_SHAPE_1, GOLD_SHAPE_2);
 
         /**
          * Array order must match coin count, from one coin up.
