@@ -58,9 +58,9 @@ public class AutoGreeterConfigScreen extends Screen {
         workPreventRepeats = cfg.prevent_repeats;
         // Copied into mutable lists so StringListScreen can edit them in place without touching
         // the config arrays.
-        workGreetings = new ArrayList<>(java.util.List.of(cfg.greetings));
-        workBlacklist = new ArrayList<>(java.util.List.of(cfg.greet_blacklist));
-        workSpecialPeople = new ArrayList<>(java.util.List.of(cfg.special_people_to_greet));
+        workGreetings = new ArrayList<>(List.of(cfg.greetings));
+        workBlacklist = new ArrayList<>(List.of(cfg.greet_blacklist));
+        workSpecialPeople = new ArrayList<>(List.of(cfg.special_people_to_greet));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class AutoGreeterConfigScreen extends Screen {
         // The labels index by mode value, so sending_mode must stay in 0 to 2 or the label lookup
         // throws.
         addRenderableWidget(CycleButton.<Integer>builder(v -> Component.literal(modeLabels[v]), workSendMode)
-                .withValues(java.util.List.of(0, 1, 2))
+                .withValues(List.of(0, 1, 2))
                 .create(cx, y, cw, h, Component.literal("Sending Mode"),
                         (btn, val) -> workSendMode = val));
     }
@@ -198,7 +198,7 @@ public class AutoGreeterConfigScreen extends Screen {
                 // Unlike the person list, the greetings map is live, so a new person's default
                 // greeting exists even if the screen is cancelled.
                 sg.special_greetings.computeIfAbsent(name,
-                        k -> new ArrayList<>(java.util.List.of("Wb PLAYER_NAME!")));
+                        k -> new ArrayList<>(List.of("Wb PLAYER_NAME!")));
                 pendingPersonName = "";
                 rebuildWidgets();
             }
@@ -217,7 +217,7 @@ public class AutoGreeterConfigScreen extends Screen {
             // Any listed person without map entries gets the default greeting, so the row always
             // has a list to edit.
             List<String> greets = sg.special_greetings.computeIfAbsent(person,
-                    k -> new ArrayList<>(java.util.List.of("Wb PLAYER_NAME!")));
+                    k -> new ArrayList<>(List.of("Wb PLAYER_NAME!")));
 
             int rowW = fw - 72;
             addRenderableWidget(Button.builder(
