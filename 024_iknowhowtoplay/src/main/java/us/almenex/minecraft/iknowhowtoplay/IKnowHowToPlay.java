@@ -16,7 +16,7 @@ public class IKnowHowToPlay implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // Runs once the game has loaded, then disables tutorial hints
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // The listener runs every tick, but the flag keeps the write and save to a single
             // pass; the null check waits until options exist, so early ticks do nothing.
             if (!applied && client.options != null) {
