@@ -35,10 +35,10 @@ public class Config {
         }
 
         try (FileReader reader = new FileReader(FILE)) {
-            JsonObject obj = GSON.fromJson(reader, JsonObject.class);
+            JsonObject json = GSON.fromJson(reader, JsonObject.class);
             // A file that is empty or lacks the key keeps the current value instead of failing.
-            if (obj != null && obj.has("toggled")) {
-                toggled = obj.get("toggled").getAsBoolean();
+            if (json != null && json.has("toggled")) {
+                toggled = json.get("toggled").getAsBoolean();
             }
         } catch (IOException | RuntimeException e) {
             ToggleScoreboard.LOGGER.error("Had an issue loading the config: {}", String.valueOf(e));
@@ -46,12 +46,12 @@ public class Config {
     }
 
     static void save() {
-        JsonObject obj = new JsonObject();
-        obj.addProperty("toggled", toggled);
+        JsonObject json = new JsonObject();
+        json.addProperty("toggled", toggled);
 
         FILE.getParentFile().mkdirs();
         try(FileWriter writer = new FileWriter(FILE)) {
-            GSON.toJson(obj, writer);
+            GSON.toJson(json, writer);
         } catch (IOException e) {
             ToggleScoreboard.LOGGER.error("Had an issue saving the config: {}", String.valueOf(e));
         }
