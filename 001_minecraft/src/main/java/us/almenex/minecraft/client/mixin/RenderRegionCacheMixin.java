@@ -44,10 +44,10 @@ public class RenderRegionCacheMixin {
             for (int dz = -1; dz <= 1; dz++) {
                 LevelChunk chunk = level.getChunk(sectionX + dx, sectionZ + dz);
                 @SuppressWarnings("unchecked")
-                Map<BlockPos, List<BlockState>> s = chunk.getAttached(BlocksSquared.STACKED);
+                Map<BlockPos, List<BlockState>> chunkStacks = chunk.getAttached(BlocksSquared.STACKED);
                 // Chunks without attached data return null and are skipped; positions are distinct
                 // per chunk, so putAll never overwrites another chunk's entry.
-                if (s != null) merged.putAll(s);
+                if (chunkStacks != null) merged.putAll(chunkStacks);
             }
         }
         ((StackedRegionAccess) region).blocksSquared$setStacks(Map.copyOf(merged));
