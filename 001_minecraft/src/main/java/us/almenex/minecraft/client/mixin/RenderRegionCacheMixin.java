@@ -43,7 +43,6 @@ public class RenderRegionCacheMixin {
         for (int dx = -1; dx <= 1; dx++) {
             for (int dz = -1; dz <= 1; dz++) {
                 LevelChunk chunk = level.getChunk(sectionX + dx, sectionZ + dz);
-                @SuppressWarnings("unchecked")
                 Map<BlockPos, List<BlockState>> chunkStacks = chunk.getAttached(BlocksSquared.STACKED);
                 // Chunks without attached data return null and are skipped; positions are distinct
                 // per chunk, so putAll never overwrites another chunk's entry.
