@@ -54,10 +54,10 @@ public class FeedEntites {
 
         // The baby and adult filters only apply to AgeableMob, and every other entity type passes
         // both checks.
-        if(entity instanceof AgeableMob pe && pe.isBaby() && !config.feed_babies){
+        if(entity instanceof AgeableMob mob && mob.isBaby() && !config.feed_babies){
             return;
         }
-        if(entity instanceof AgeableMob pe && !pe.isBaby() && !config.feed_adults){
+        if(entity instanceof AgeableMob mob && !mob.isBaby() && !config.feed_adults){
             return;
         }
 
