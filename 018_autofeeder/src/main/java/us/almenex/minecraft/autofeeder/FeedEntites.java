@@ -35,7 +35,7 @@ public class FeedEntites {
             double playerY = player.getY();
             double playerZ = player.getZ();
             
-            double range = (double) config.feed_range;
+            double range = config.feed_range;
             // The cube reaches range blocks each way on every axis, so a range of 4 gives a box 8
             // blocks wide.
             AABB box = new AABB(playerX - range, playerY - range, playerZ - range, playerX + range, playerY + range, playerZ + range);
