@@ -45,7 +45,7 @@ public class AutoFeeder implements ModInitializer {
             	}else{
             		// Without the interval, each queued press feeds once, and holding the key does
             		// not repeat.
-            		if ((feedEntities.consumeClick())) {
+            		if (feedEntities.consumeClick()) {
 						FeedEntites.feedEntites();
 					}
             	}
