@@ -124,8 +124,8 @@ public class TabTPS implements ModInitializer {
         for (ServerPlayer player : players) {
             // Players with no entry count as disabled. The display is opt-in, one player at a
             // time.
-            boolean isModerator = enabled.getOrDefault(player.getUUID(), false);
-            if (!isModerator) continue;
+            boolean isEnabled = enabled.getOrDefault(player.getUUID(), false);
+            if (!isEnabled) continue;
 
             boolean avg = useAverage.getOrDefault(player.getUUID(), false);
             double mspt = avg ? getAverageMSPT(server) : getCurrentMSPT(server);
