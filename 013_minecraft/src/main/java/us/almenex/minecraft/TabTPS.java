@@ -187,7 +187,7 @@ public class TabTPS implements ModInitializer {
     private double getAverageMSPT(MinecraftServer server) {
         long[] tickTimes = server.getTickTimesNanos();
         long total = 0;
-        for (long l : tickTimes) total += l;
+        for (long tickNanos : tickTimes) total += tickNanos;
         // Mean over every slot in the buffer. Slots the server has not written yet still count as
         // zero, so early readings come out low.
         return total / (double) tickTimes.length / 1_000_000.0;
