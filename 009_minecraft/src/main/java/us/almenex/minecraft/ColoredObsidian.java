@@ -152,10 +152,10 @@ public class ColoredObsidian implements ModInitializer {
     private class_2248 registerBlock(String id) {
         // Hardness 50 and blast resistance 1200 are passed here. The final builder call in this
         // chain is applied to every colored variant alike.
-        class_2248 NEW_BLOCK = class_2378.method_10230(class_7923.field_41175, new class_2960(MOD_ID, id), new class_2248(class_4970.class_2251.method_9637().method_9629(50.0f, 1200.0f).method_29292()));
+        class_2248 block = class_2378.method_10230(class_7923.field_41175, new class_2960(MOD_ID, id), new class_2248(class_4970.class_2251.method_9637().method_9629(50.0f, 1200.0f).method_29292()));
         // The item gets default settings, so stack size and similar properties are the same for
         // all 32 variants.
-        class_2378.method_10230(class_7923.field_41178, new class_2960(MOD_ID, id), new class_1747(NEW_BLOCK, new class_1792.class_1793()));
-        return NEW_BLOCK;
+        class_2378.method_10230(class_7923.field_41178, new class_2960(MOD_ID, id), new class_1747(block, new class_1792.class_1793()));
+        return block;
     }
 }
