@@ -33,10 +33,10 @@ public class WaystoneBlockMixin {
         class_1799 stack = player.method_5998(hand);
 
         // Anything that is not a dye falls through to the normal waystone interaction.
-        if (!((Object) stack.method_7909() instanceof class_1769))
+        if (!(stack.method_7909() instanceof class_1769))
             return;
 
-        class_1769 dye = (class_1769) (Object) stack.method_7909();
+        class_1769 dye = (class_1769) stack.method_7909();
 
         // The client reports success without changing anything; the server applies the color and
         // syncs it.
@@ -56,7 +56,7 @@ public class WaystoneBlockMixin {
         class_2586 raw = world.method_8321(pos);
         // No waystone entity at the position means the click is passed on without consuming the
         // dye.
-        if (!((Object) raw instanceof WaystoneBlockEntity be)) {
+        if (!(raw instanceof WaystoneBlockEntity be)) {
             cir.setReturnValue(class_1269.field_5811);
             return;
         }
@@ -71,7 +71,7 @@ public class WaystoneBlockMixin {
         world.method_8413(pos, state, state, 3);
 
         // Explicit packet so clients with the block already loaded see the change at once.
-        Networking.sendColorUpdate((class_3218) (Object) world, pos, dye.method_7802().method_7792());
+        Networking.sendColorUpdate((class_3218) world, pos, dye.method_7802().method_7792());
 
         // Creative players keep the dye.
         if (!player.method_7337()) stack.method_7934(1);
