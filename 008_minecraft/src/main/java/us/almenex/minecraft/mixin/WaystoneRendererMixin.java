@@ -32,7 +32,7 @@ public abstract class WaystoneRendererMixin {
 
     // Capture the BE at the start of render
     @Inject(method = "render(Lnet/blay09/mods/waystones/block/entity/WaystoneBlockEntity;FLnet/minecraft/class_4587;Lnet/minecraft/class_4597;II)V", at = @At("HEAD"))
-    private void catchBlockEntity(WaystoneBlockEntity tileEntity, float partialTicks, class_4587 matrixStack, class_4597 vertexConsumerProvider, int i, int j, CallbackInfo ci) {
+    private void catchBlockEntity(WaystoneBlockEntity tileEntity, float partialTicks, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light, int overlay, CallbackInfo ci) {
         waystoneBlockEntity = tileEntity;
     }
 
