@@ -48,8 +48,7 @@ public abstract class WaystoneRendererMixin {
         // Falls back to the stock overlay when the entity is not colored.
         String color = "white";
         if (waystoneBlockEntity instanceof ColoredWaystone) {
-            ColoredWaystone coloredWaystone = (ColoredWaystone) waystoneBlockEntity;
-            color = coloredWaystone.lnm$getColor();
+            color = ((ColoredWaystone) waystoneBlockEntity).lnm$getColor();
         }
         // "white" uses waystone_active; any other color c uses waystone_active_c, so each dye
         // color needs its own texture.
