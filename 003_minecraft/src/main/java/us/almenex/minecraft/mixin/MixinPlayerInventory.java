@@ -31,7 +31,6 @@ public abstract class MixinPlayerInventory {
         // Runs after markDirty, so the diff sees the updated inventory; client worlds and
         // non-server players are skipped.
         if (field_7546.method_37908().field_9236 || !(field_7546 instanceof class_3222)) return;
-        class_3222 player = (class_3222) field_7546;
-        InventoryChangeTracker.checkAndLog(player);
+        InventoryChangeTracker.checkAndLog((class_3222) field_7546);
     }
 }
