@@ -30,20 +30,20 @@ public class LimitlessBannersConfig {
 		File file = getConfigFile();
 		// With no file yet, writes the default so the next start finds a file to edit.
 		if (!file.exists()) {
-			JsonObject obj = new JsonObject();
-			obj.addProperty("limit", limit);
+			JsonObject json = new JsonObject();
+			json.addProperty("limit", limit);
 			try (FileWriter writer = new FileWriter(file)) {
-				GSON.toJson(obj, writer);
+				GSON.toJson(json, writer);
 			} catch (IOException e) {
 				LimitlessBanners.LOGGER.error("Had an issue saving the config: {}", String.valueOf(e));
 			}
 			return;
 		}
 		try (FileReader reader = new FileReader(file)) {
-			JsonObject obj = GSON.fromJson(reader, JsonObject.class);
+			JsonObject json = GSON.fromJson(reader, JsonObject.class);
 			// A file that is empty or lacks the key keeps the current value.
-			if (obj != null && obj.has("limit")) {
-				limit = obj.get("limit").getAsInt();
+			if (json != null && json.has("limit")) {
+				limit = json.get("limit").getAsInt();
 			}
 		} catch (IOException | RuntimeException e) {
 			LimitlessBanners.LOGGER.error("Had an issue loading the config: {}", String.valueOf(e));
