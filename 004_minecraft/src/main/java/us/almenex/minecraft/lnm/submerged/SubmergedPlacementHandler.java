@@ -222,7 +222,7 @@ public final class SubmergedPlacementHandler {
         int newIndex = host.extras().size() - 1;
         if (isSupportedStorage(state)) {
             // 27 slots matches a single chest or barrel.
-            host.setStorageExtra(newIndex, NonNullList.withSize(27, ItemStack.EMPTY));
+            host.setStorageExtra(newIndex, NonNullList.withSize(SubmergedBlockEntity.STORAGE_CONTAINER_SIZE, ItemStack.EMPTY));
             if (isSupportedChest(state)) SubmergedChestPairing.pairWithNeighbor(level, pos, state);
         } else if (state.hasBlockEntity() && !(state.getBlock() instanceof PlainSignBlock)) {
             host.createNestedBlockEntity(newIndex);
