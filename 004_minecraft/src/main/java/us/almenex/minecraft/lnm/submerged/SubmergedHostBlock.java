@@ -173,8 +173,8 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 	public boolean placeLiquid(LevelAccessor level, BlockPos pos, BlockState state, FluidState fluidState) {
 		if (!state.getValue(BlockStateProperties.WATERLOGGED) && fluidState.is(Fluids.WATER)) {
 			if (!level.isClientSide()) {
-				// Flag 3 notifies neighbors and sends the change to clients.
-				level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, true), 3);
+				// UPDATE_ALL notifies neighbors and sends the change to clients.
+				level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, true), Block.UPDATE_ALL);
 				// The scheduled fluid tick lets the new water spread from the host.
 				level.scheduleTick(pos, fluidState.getType(), fluidState.getType().getTickDelay(level));
 			}

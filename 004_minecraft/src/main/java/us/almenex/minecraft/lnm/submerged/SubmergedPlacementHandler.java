@@ -168,7 +168,7 @@ public final class SubmergedPlacementHandler {
             }
 
             // Stamp out the host, then carry the existing block in as its first extra.
-            level.setBlock(pos, SubmergedRegistry.HOST_BLOCK.defaultBlockState(), 3);
+            level.setBlock(pos, SubmergedRegistry.HOST_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
             // If the host block entity is missing, the original block is already replaced and
             // nothing is restored.
             if (level.getBlockEntity(pos) instanceof SubmergedBlockEntity host) {
