@@ -240,7 +240,7 @@ public final class SubmergedPlacementHandler {
 
     private static @Nullable BlockState placementState(BlockItem blockItem, Player player, InteractionHand hand,
                                                        ItemStack heldItem, BlockHitResult hitResult, Level level, BlockPos pos,
-                                                       java.util.List<BlockState> existingExtras) {
+                                                       List<BlockState> existingExtras) {
         BlockPlaceContext placeContext = new InPlaceContext(level, player, hand, heldItem, hitResult);
         // getPlacementState is `protected` on BlockItem; the accessor exposes it for cross-package use.
         BlockState candidate = ((BlockItemAccessor) blockItem).submerged$getPlacementState(placeContext);
@@ -275,7 +275,7 @@ public final class SubmergedPlacementHandler {
      * If a {@link SlabBlock} candidate has the same SLAB_TYPE as an existing slab extra, flip it
      * to the opposite type so the two form a BOTTOM + TOP stack. DOUBLE candidates pass through.
      */
-    private static @Nullable BlockState correctDuplicateSlabType(@Nullable BlockState candidate, java.util.List<BlockState> existingExtras) {
+    private static @Nullable BlockState correctDuplicateSlabType(@Nullable BlockState candidate, List<BlockState> existingExtras) {
         if (candidate == null) return null;
         if (!(candidate.getBlock() instanceof SlabBlock)) return candidate;
         SlabType candidateType = candidate.getValue(BlockStateProperties.SLAB_TYPE);
@@ -321,7 +321,7 @@ public final class SubmergedPlacementHandler {
      * error string when the candidate is not allowed, or {@code null} when placement is OK.
      * Checks against the given extras list.
      */
-    private static @Nullable String rejectionReason(BlockState candidate, java.util.List<BlockState> existingExtras, int maxAllowed, Level level, BlockPos pos) {
+    private static @Nullable String rejectionReason(BlockState candidate, List<BlockState> existingExtras, int maxAllowed, Level level, BlockPos pos) {
         if (candidate.isAir()) return "Unable to add that";
         if (candidate.getBlock() instanceof SubmergedHostBlock) return "Unable to nest a host inside itself";
         // Chest / barrel: only one allowed, and not unresolved loot-table containers.

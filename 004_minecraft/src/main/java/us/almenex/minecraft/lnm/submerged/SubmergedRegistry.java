@@ -41,7 +41,7 @@ public final class SubmergedRegistry {
             )
     );
 
-    public static final net.minecraft.world.item.Item HOST_BLOCK_ITEM = Registry.register(
+    public static final Item HOST_BLOCK_ITEM = Registry.register(
             BuiltInRegistries.ITEM,
             HOST_BLOCK_ITEM_KEY,
             new BlockItem(HOST_BLOCK, new Item.Properties().setId(HOST_BLOCK_ITEM_KEY))
