@@ -100,7 +100,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 		// Only the host's block entity type gets a ticker, and it drives the nested block entities
 		// instead of any logic of its own.
 		return createTicker(type, SubmergedRegistry.BLOCK_ENTITY_TYPE,
-			(tickLevel, tickPos, tickState, tickHost) -> tickNestedBlockEntities(tickLevel, tickPos, tickState, (SubmergedBlockEntity) tickHost));
+			(tickLevel, tickPos, tickState, tickHost) -> tickNestedBlockEntities(tickLevel, tickPos, tickState, tickHost));
 	}
 
 	private static <A extends BlockEntity, E extends BlockEntity> @Nullable BlockEntityTicker<A> createTicker(
