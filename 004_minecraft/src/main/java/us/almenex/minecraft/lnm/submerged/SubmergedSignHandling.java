@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.SignBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SignText;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -36,8 +35,7 @@ public final class SubmergedSignHandling {
             // Client data is re-checked: distance, host presence, index range and that the extra
             // is still a sign, since the payload can be stale or forged.
             if (!player.isWithinBlockInteractionRange(hostPos, 4.0)) return;
-            BlockEntity blockEntity = player.level().getBlockEntity(hostPos);
-            if (!(blockEntity instanceof SubmergedBlockEntity host)) return;
+            if (!(player.level().getBlockEntity(hostPos) instanceof SubmergedBlockEntity host)) return;
             int idx = payload.extraIndex();
             if (idx < 0 || idx >= host.extras().size()) return;
             if (!(host.extras().get(idx).getBlock() instanceof SignBlock)) return;
