@@ -67,8 +67,8 @@ public final class SubmergedPlacementHandler {
         if (!player.isSecondaryUseActive()) return InteractionResult.PASS;
         if (CombineSuppression.isSuppressed(player)) return InteractionResult.PASS;
         // On the server, only allow this when the player's client can receive the sign editor payload.
-        if (!level.isClientSide() && player instanceof ServerPlayer sp
-                && !ServerPlayNetworking.canSend(sp, OpenSubmergedSignEditorPayload.TYPE)) {
+        if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer
+                && !ServerPlayNetworking.canSend(serverPlayer, OpenSubmergedSignEditorPayload.TYPE)) {
             return InteractionResult.PASS;
         }
 
@@ -312,8 +312,8 @@ public final class SubmergedPlacementHandler {
     }
 
     private static void sendActionBarError(Player player, String message) {
-        if (!(player instanceof ServerPlayer sp)) return;
-        sp.sendOverlayMessage(Component.literal(message));
+        if (!(player instanceof ServerPlayer serverPlayer)) return;
+        serverPlayer.sendOverlayMessage(Component.literal(message));
     }
 
     /**
@@ -331,8 +331,8 @@ public final class SubmergedPlacementHandler {
             if (alreadyHasStorage) return "Only one chest or barrel is allowed per position";
             // Reads the block entity at pos, which is the world block, so on the add-to-host path
             // it is the host itself rather than the candidate.
-            if (level.getBlockEntity(pos) instanceof RandomizableContainer rc
-                    && rc.getLootTable() != null) {
+            if (level.getBlockEntity(pos) instanceof RandomizableContainer container
+                    && container.getLootTable() != null) {
                 return "Can't absorb a chest or barrel that hasn't been opened yet";
             }
         }
