@@ -71,13 +71,13 @@ public class SubmergedHostRenderer implements BlockEntityRenderer<SubmergedBlock
 
     @Override
     public void extractRenderState(
-            SubmergedBlockEntity be,
+            SubmergedBlockEntity host,
             RenderState state,
             float partialTicks,
             Vec3 cameraPos,
             ModelFeatureRenderer.@Nullable CrumblingOverlay breakProgress
     ) {
-        BlockEntityRenderer.super.extractRenderState(be, state, partialTicks, cameraPos, breakProgress);
+        BlockEntityRenderer.super.extractRenderState(host, state, partialTicks, cameraPos, breakProgress);
 
         // Render states are reused between frames, so every list is cleared before it is rebuilt.
         state.extras.clear();
@@ -88,23 +88,23 @@ public class SubmergedHostRenderer implements BlockEntityRenderer<SubmergedBlock
 
         // On a non-client level, or when there is no level, the lists stay empty and submit draws
         // nothing.
-        if (!(be.getLevel() instanceof ClientLevel level)) return;
+        if (!(host.getLevel() instanceof ClientLevel level)) return;
 
-        BlockPos pos = be.getBlockPos();
+        BlockPos pos = host.getBlockPos();
         Holder<Biome> biome = level.getBiome(pos);
         boolean textFiltering = Minecraft.getInstance().isTextFilteringEnabled();
-        int storageExtraIndex = be.storageExtraIndex();
+        int storageExtraIndex = host.storageExtraIndex();
         // The target is looked up only while a crack is in progress. -1 never equals a loop index,
         // so no extra gets the crack.
-        int breakingIndex = breakProgress != null ? targetedBreakingIndex(be, level, pos) : -1;
+        int breakingIndex = breakProgress != null ? targetedBreakingIndex(host, level, pos) : -1;
 
-        List<BlockState> extras = be.extras();
+        List<BlockState> extras = host.extras();
         // Each pass adds exactly one entry to offsets, nestedRenderStates, chests, extras and
         // signs. submit relies on all five lists having the same length and indices.
         for (int i = 0; i < extras.size(); i++) {
             BlockState extraState = extras.get(i);
             state.offsets.add(ExtraLayout.offsetFor(i));
-            BlockEntity nestedBlockEntity = be.nestedBlockEntity(i);
+            BlockEntity nestedBlockEntity = host.nestedBlockEntity(i);
             state.nestedRenderStates.add(nestedBlockEntity != null
                     ? Minecraft.getInstance().getBlockEntityRenderDispatcher()
                     .tryExtractRenderState(nestedBlockEntity, partialTicks, i == breakingIndex ? breakProgress : null, false)
@@ -122,7 +122,7 @@ public class SubmergedHostRenderer implements BlockEntityRenderer<SubmergedBlock
                 chestState.facing = extraState.hasProperty(ChestBlock.FACING)
                         ? extraState.getValue(ChestBlock.FACING)
                         : Direction.SOUTH;
-                chestState.open = be.getOpenNess(partialTicks);
+                chestState.open = host.getOpenNess(partialTicks);
                 state.chests.add(chestState);
                 // The null placeholders keep the lists aligned. submit checks chests first and
                 // never reads extras at this index.
@@ -148,8 +148,8 @@ public class SubmergedHostRenderer implements BlockEntityRenderer<SubmergedBlock
             // on their attachment point.
             if (extraState.getBlock() instanceof SignBlock signBlock && extraState.getBlock() instanceof PlainSignBlock) {
                 state.signs.add(new SignRenderData(
-                        be.signFrontText(i),
-                        be.signBackText(i),
+                        host.signFrontText(i),
+                        host.signBackText(i),
                         signTextTransform(signBlock, extraState, true),
                         signTextTransform(signBlock, extraState, false),
                         textFiltering
@@ -160,10 +160,10 @@ public class SubmergedHostRenderer implements BlockEntityRenderer<SubmergedBlock
         }
     }
 
-    private static int targetedBreakingIndex(SubmergedBlockEntity be, ClientLevel level, BlockPos pos) {
+    private static int targetedBreakingIndex(SubmergedBlockEntity host, ClientLevel level, BlockPos pos) {
         LocalPlayer player = Minecraft.getInstance().player;
         if (player == null) return -1;
-        return SubmergedHostBlock.findTargetedExtraIndex(be, level, pos, player);
+        return SubmergedHostBlock.findTargetedExtraIndex(host, level, pos, player);
     }
 
     @Override
