@@ -4,7 +4,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
- * Offsets each redstone extra uniformly toward (1,1,1) by {@code 0.0001 * index} so
+ * Offsets each extra uniformly toward (1,1,1) by {@code 0.0001 * index} so
  * several extras packed in one cell don't z-fight. All paths that place, render or
  * pick an extra share this one helper so they agree on the offset.
  */
