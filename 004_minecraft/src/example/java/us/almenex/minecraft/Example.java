@@ -36,6 +36,7 @@ import net.minecraft.world.level.material.Fluids;
 import java.util.Map;
 import net.minecraft.world.level.block.AbstractCandleBlock;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
@@ -72,7 +73,7 @@ public class Example {
 
         System.out.println("== combining");
         BlockPos a = new BlockPos(0, 64, 0);
-        level.setBlock(a, Blocks.CHEST.defaultBlockState().setValue(net.minecraft.world.level.block.ChestBlock.FACING, Direction.SOUTH), Block.UPDATE_ALL);
+        level.setBlock(a, Blocks.CHEST.defaultBlockState().setValue(ChestBlock.FACING, Direction.SOUTH), Block.UPDATE_ALL);
         ((ChestBlockEntity) level.getBlockEntity(a)).setItem(0, new ItemStack(Items.COAL, 5));
         click(a, Direction.SOUTH, 0.75, Blocks.OAK_TRAPDOOR);
         click(a, Direction.UP, 1.0, Blocks.OAK_SLAB);

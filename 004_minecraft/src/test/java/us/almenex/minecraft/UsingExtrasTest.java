@@ -1,5 +1,6 @@
 package us.almenex.minecraft;
 
+import net.minecraft.client.gui.screens.inventory.SignEditScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
@@ -14,6 +15,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.core.Direction;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -112,7 +114,7 @@ class UsingExtrasTest {
         SubmergedBlockEntity sign = game.host(s, Blocks.LEVER, Blocks.OAK_SIGN);
         for (double side : new double[] {2.0, -2.0}) {
             game.use(s, 0.5, 0.7, 0.5 + Math.signum(side) * 0.25, side);
-            net.minecraft.client.gui.screens.inventory.SignEditScreen screen = (net.minecraft.client.gui.screens.inventory.SignEditScreen) game.client.screen;
+            SignEditScreen screen = (SignEditScreen) game.client.screen;
             assertEquals(side > 0, screen.isFrontText());
             screen.setMessage(2, side > 0 ? "front" : "back");
             game.client.setScreen(null);
@@ -131,7 +133,7 @@ class UsingExtrasTest {
         assertTrue(game.player.messages.getLast().getString().startsWith("Added "));
         game.player.setShiftKeyDown(true);
         game.player.gameMode.useItemOn(game.player, game.level, game.player.getMainHandItem(), InteractionHand.MAIN_HAND,
-                new net.minecraft.world.phys.BlockHitResult(game.player.getEyePosition(), Direction.SOUTH, w, false));
+                new BlockHitResult(game.player.getEyePosition(), Direction.SOUTH, w, false));
         assertEquals(2, host.extras().size());
         assertTrue(game.player.messages.getLast().getString().startsWith("Removed "));
     }

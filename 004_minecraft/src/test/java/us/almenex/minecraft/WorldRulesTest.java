@@ -5,6 +5,7 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.state.level.LevelRenderState;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -14,8 +15,10 @@ import net.minecraft.world.level.block.AbstractCandleBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlockContainer;
 import net.minecraft.world.level.block.entity.FurnaceBlockEntity;
+import net.minecraft.world.level.block.entity.SignText;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -98,7 +101,7 @@ class WorldRulesTest {
         assertTrue(host.getCollisionShape(game.level, e).isEmpty());
         game.host(e).addExtra(Blocks.OAK_SLAB.defaultBlockState());
         assertEquals(Shapes.box(0, 0, 0, 1, 0.5, 1), host.getShape(game.level, e));
-        game.host(e).addExtra(Blocks.OAK_SLAB.defaultBlockState().setValue(BlockStateProperties.SLAB_TYPE, net.minecraft.world.level.block.state.properties.SlabType.TOP));
+        game.host(e).addExtra(Blocks.OAK_SLAB.defaultBlockState().setValue(BlockStateProperties.SLAB_TYPE, SlabType.TOP));
         assertEquals(2, host.getShape(game.level, e).toAabbs().size());
         assertEquals(Shapes.or(Shapes.box(0, 0, 0, 1, 0.5, 1), Shapes.box(0, 0.5, 0, 1, 1, 1)), host.getCollisionShape(game.level, e));
     }
@@ -154,8 +157,8 @@ class WorldRulesTest {
     @Test
     void clientKeepsTheHostAndDrawsTheTargetedExtra() {
         BlockPos s = new BlockPos(0, 64, 50);
-        game.host(s, Blocks.LEVER, Blocks.OAK_SIGN).setSignText(1, new net.minecraft.world.level.block.entity.SignText()
-                .setMessage(0, net.minecraft.network.chat.Component.literal("hi")), new net.minecraft.world.level.block.entity.SignText());
+        game.host(s, Blocks.LEVER, Blocks.OAK_SIGN).setSignText(1, new SignText()
+                .setMessage(0, Component.literal("hi")), new SignText());
         game.client.player.setPos(0.5, 64, 52.5);
         game.client.player.lookAt(new Vec3(0.5, 64.7, 50.75));
         assertTrue(game.client.gameMode.destroyBlock(s));
