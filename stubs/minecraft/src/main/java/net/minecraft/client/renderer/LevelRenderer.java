@@ -16,6 +16,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 
 import java.util.Map;
 
@@ -48,7 +49,7 @@ public class LevelRenderer {
                         blockEntity, 0.0f, progress == null ? null : new ModelFeatureRenderer.CrumblingOverlay(progress), false);
                 if (renderState != null) {
                     PoseStack poseStack = new PoseStack();
-                    poseStack.translate(new net.minecraft.world.phys.Vec3(pos.getX(), pos.getY(), pos.getZ()));
+                    poseStack.translate(new Vec3(pos.getX(), pos.getY(), pos.getZ()));
                     minecraft.getBlockEntityRenderDispatcher().submit(renderState, poseStack, collector, new CameraRenderState());
                 }
             }
