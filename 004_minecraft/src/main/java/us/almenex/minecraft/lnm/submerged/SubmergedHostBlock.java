@@ -698,8 +698,7 @@ public class SubmergedHostBlock extends Block implements EntityBlock, LiquidBloc
 			}
 
 			// Drop the removed extra's container contents.
-			BlockEntity targetedNested = host.nestedBlockEntity(targetedIndex);
-			if (targetedNested instanceof Container container) {
+			if (host.nestedBlockEntity(targetedIndex) instanceof Container container) {
 				Containers.dropContents(level, pos, container);
 			}
 			// Storage items are taken out before the extra is removed.

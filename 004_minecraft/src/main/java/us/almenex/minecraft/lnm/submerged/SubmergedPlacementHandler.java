@@ -25,7 +25,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.PlainSignBlock;
 import net.minecraft.world.level.block.SlabBlock;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.entity.BarrelBlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -126,9 +125,7 @@ public final class SubmergedPlacementHandler {
             host.addExtra(candidate);
             initializeFreshExtra(host, level, pos, candidate);
             heldItem.consume(1, player);
-            SoundType sound = candidate.getSoundType();
-            level.playSound(null, pos, sound.getPlaceSound(), SoundSource.BLOCKS,
-                    1.0f, 1.0f);
+            level.playSound(null, pos, candidate.getSoundType().getPlaceSound(), SoundSource.BLOCKS, 1.0f, 1.0f);
             // Refresh the host's redstone output for the new extra.
             SubmergedHostBlock.recomputePower(host, level, pos);
         }
@@ -201,9 +198,7 @@ public final class SubmergedPlacementHandler {
                     host.addExtra(heldState);
                     initializeFreshExtra(host, level, pos, heldState);
                     heldItem.consume(1, player);
-                    SoundType sound = heldState.getSoundType();
-                    level.playSound(null, pos, sound.getPlaceSound(), SoundSource.BLOCKS,
-                            1.0f, 1.0f);
+                    level.playSound(null, pos, heldState.getSoundType().getPlaceSound(), SoundSource.BLOCKS, 1.0f, 1.0f);
                 }
                 // Same as addToHost: refresh the host's redstone output.
                 SubmergedHostBlock.recomputePower(host, level, pos);
