@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -51,7 +52,7 @@ class OverlaysTest {
 
         ServerPlayer player = plain.player();
         BlockPos ground = new BlockPos(0, 64, 0);
-        server.overworld().setBlock(ground, Blocks.STONE.defaultBlockState(), 3);
+        server.overworld().setBlock(ground, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         BlockHitResult hit = new BlockHitResult(new Vec3(0.5, 65, 0.5), Direction.UP, ground, false);
         player.setItemInHand(InteractionHand.MAIN_HAND, stack.copy());
         int recorded = PolymerItemUtils.BLOCK_INTERACTIONS.size();
