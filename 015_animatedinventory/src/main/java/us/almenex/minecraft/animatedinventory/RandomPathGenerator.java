@@ -9,7 +9,7 @@ import java.util.Random;
 public class RandomPathGenerator {
     private int currentX, currentY, destX, destY;
     private final int stepSize;
-    private boolean destination = false;
+    private boolean destinationReached = false;
 
     private final Random random = new Random();
 
@@ -39,11 +39,11 @@ public class RandomPathGenerator {
     }
 
     public boolean hasReachedDestination() {
-        return destination;
+        return destinationReached;
     }
 
-    public void setDestinationReached(boolean destination) {
-        this.destination = destination;
+    public void setDestinationReached(boolean destinationReached) {
+        this.destinationReached = destinationReached;
     }
 
     public void resetCurrentPosition(int startX, int startY, int[][] waypoints) {
@@ -58,7 +58,7 @@ public class RandomPathGenerator {
         this.waypointIndex = 0;
         this.destX = waypoints[waypointIndex][0];
         this.destY = waypoints[waypointIndex][1];
-        this.destination = false;
+        this.destinationReached = false;
     }
 
     public String getFlyDirection() {
@@ -67,14 +67,14 @@ public class RandomPathGenerator {
 
     /**
      * Call this repeatedly. On the call after a waypoint is reached, the index advances, and after
-     * the last one destination becomes true and the position stays the same.
+     * the last one destinationReached becomes true and the position stays the same.
      */
     public int[] move() {
         if (currentX == destX && currentY == destY) {
             // Move to the next waypoint or finish
             waypointIndex++;
             if (waypointIndex >= waypoints.length) {
-                destination = true;
+                destinationReached = true;
                 return new int[] { currentX, currentY };
             } else {
                 destX = waypoints[waypointIndex][0];
