@@ -498,7 +498,7 @@ public abstract class MixinInventoryScreen
         int screenH = Minecraft.getInstance().getWindow().getGuiScaledHeight();
         // Boxes are removed based on the scaled screen height, so they can fall below the
         // inventory before being discarded.
-        boxManager.removeFinishedBoxes(screenH, 2f);
+        boxManager.removeFinishedBoxes(screenH, scaleFactor);
 
         // Box positions are also stored at double scale, so they are halved before being offset by
         // leftPos/topPos.
