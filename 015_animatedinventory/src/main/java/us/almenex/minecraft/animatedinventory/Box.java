@@ -226,7 +226,7 @@ public class Box {
      * less.
      */
     public boolean isDone(int screen_height, float scaleFactor) {
-        return ((float) y / scaleFactor >= screen_height) || (x + ((float) texture_x / scaleFactor) <= 0);
+        return (y / scaleFactor >= screen_height) || (x + (texture_x / scaleFactor) <= 0);
     }
 
     public int getX() {
