@@ -9,8 +9,8 @@ public class Box {
     private int x;
     private int y;
     private String texture;
-    private int texture_x;
-    private int texture_y;
+    private int textureWidth;
+    private int textureHeight;
 
     public Box() {
         // Steps are 1-based; step 1 re-applies these same starting values.
@@ -18,8 +18,8 @@ public class Box {
         this.x = 353;
         this.y = 304;
         this.texture = "box_fall_1";
-        this.texture_x = 52;
-        this.texture_y = 46;
+        this.textureWidth = 52;
+        this.textureHeight = 46;
     }
 
     public void step() {
@@ -28,8 +28,8 @@ public class Box {
             this.x = 353;
             this.y = 304;
             this.texture = "box_fall_1";
-            this.texture_x = 52;
-            this.texture_y = 46;
+            this.textureWidth = 52;
+            this.textureHeight = 46;
             currentStep++;
         } else if (currentStep == 2) {
             this.texture = "box_fall_2";
@@ -95,8 +95,8 @@ public class Box {
             this.x = 381;
             this.y = 336;
             this.texture = "box_flipped";
-            this.texture_x = 24;
-            this.texture_y = 14;
+            this.textureWidth = 24;
+            this.textureHeight = 14;
             currentStep++;
         } else if (currentStep <= 346) {
             this.x = x - 1;
@@ -107,8 +107,8 @@ public class Box {
             this.x = 49;
             this.y = 336;
             this.texture = "box_fall2_1";
-            this.texture_x = 31;
-            this.texture_y = 39;
+            this.textureWidth = 31;
+            this.textureHeight = 39;
             currentStep++;
         } else if (currentStep == 348) {
             this.texture = "box_fall2_2";
@@ -138,8 +138,8 @@ public class Box {
             this.x = 49;
             this.y = 354;
             this.texture = "box_falling";
-            this.texture_x = 14;
-            this.texture_y = 24;
+            this.textureWidth = 14;
+            this.textureHeight = 24;
             currentStep++;
         } else if (currentStep == 357) {
             // The loop textures are 49 by 188, a larger frame than the earlier ones, so the origin
@@ -147,8 +147,8 @@ public class Box {
             this.x = 15;
             this.y = 354;
             this.texture = "box_fall_loop_1";
-            this.texture_x = 49;
-            this.texture_y = 188;
+            this.textureWidth = 49;
+            this.textureHeight = 188;
             System.out.println("Loop 1");
             currentStep++;
         } else if (currentStep == 358) {
@@ -226,7 +226,7 @@ public class Box {
      * less.
      */
     public boolean isDone(int screen_height, float scaleFactor) {
-        return (y / scaleFactor >= screen_height) || (x + (texture_x / scaleFactor) <= 0);
+        return (y / scaleFactor >= screen_height) || (x + (textureWidth / scaleFactor) <= 0);
     }
 
     public int getX() {
@@ -241,11 +241,11 @@ public class Box {
         return texture;
     }
 
-    public int getTexture_x() {
-        return texture_x;
+    public int getTextureWidth() {
+        return textureWidth;
     }
 
-    public int getTexture_y() {
-        return texture_y;
+    public int getTextureHeight() {
+        return textureHeight;
     }
 }

@@ -503,7 +503,7 @@ public abstract class MixinInventoryScreen
         // Box positions are also stored at double scale, so they are halved before being offset by
         // leftPos/topPos.
         for (Box box : boxManager.getBoxes()) {
-            context.blit(RenderPipelines.GUI_TEXTURED, Identifier.fromNamespaceAndPath("animated-inventory", "textures/gui/animated-inventory-textures/factory/moving_box/" + box.getTexture() + ".png"), this.leftPos + (int) (box.getX() / scaleFactor), this.topPos + (int) (box.getY() / scaleFactor), 0, 0, (int) (box.getTexture_x() / scaleFactor), (int) (box.getTexture_y() / scaleFactor), (int) (box.getTexture_x() / scaleFactor), (int) (box.getTexture_y() / scaleFactor));
+            context.blit(RenderPipelines.GUI_TEXTURED, Identifier.fromNamespaceAndPath("animated-inventory", "textures/gui/animated-inventory-textures/factory/moving_box/" + box.getTexture() + ".png"), this.leftPos + (int) (box.getX() / scaleFactor), this.topPos + (int) (box.getY() / scaleFactor), 0, 0, (int) (box.getTextureWidth() / scaleFactor), (int) (box.getTextureHeight() / scaleFactor), (int) (box.getTextureWidth() / scaleFactor), (int) (box.getTextureHeight() / scaleFactor));
         }
 
 
