@@ -360,30 +360,30 @@ public abstract class MixinInventoryScreen
         // end rotating snowman
 
         // lights
-        boolean has1SecPassed = timeCheck.hasXTimePassed("christmas_lights", 1);
-        boolean has2SecPassed = timeCheck.hasXTimePassed("christmas_lights", 1.05);
+        boolean has1000msPassed = timeCheck.hasXTimePassed("christmas_lights", 1);
+        boolean has1050msPassed = timeCheck.hasXTimePassed("christmas_lights", 1.05);
         // The thresholds are checked from longest to shortest, so light_stage steps 2, 3, 4, 3, 2
         // and then back to 1 at 2.2s, when the clock resets. That gives one ping-pong cycle of
         // about 2.2 seconds.
-        boolean has3SecPassed = timeCheck.hasXTimePassed("christmas_lights", 1.1);
-        boolean has4SecPassed = timeCheck.hasXTimePassed("christmas_lights", 2.1);
-        boolean has5SecPassed = timeCheck.hasXTimePassed("christmas_lights", 2.15);
-        boolean has6SecPassed = timeCheck.hasXTimePassed("christmas_lights", 2.2);
+        boolean has1100msPassed = timeCheck.hasXTimePassed("christmas_lights", 1.1);
+        boolean has2100msPassed = timeCheck.hasXTimePassed("christmas_lights", 2.1);
+        boolean has2150msPassed = timeCheck.hasXTimePassed("christmas_lights", 2.15);
+        boolean has2200msPassed = timeCheck.hasXTimePassed("christmas_lights", 2.2);
 
         // Only the longest threshold resets the clock, so the shorter stages stay reachable on
         // later frames.
-        if(has6SecPassed) {
+        if(has2200msPassed) {
             light_stage = 1;
             timeCheck.updateTime("christmas_lights");
-        } else if(has5SecPassed) {
+        } else if(has2150msPassed) {
             light_stage = 2;
-        } else if (has4SecPassed) {
+        } else if (has2100msPassed) {
             light_stage = 3;
-        } else if (has3SecPassed ) {
+        } else if (has1100msPassed ) {
             light_stage = 4;
-        } else if(has2SecPassed) {
+        } else if(has1050msPassed) {
             light_stage = 3;
-        } else if (has1SecPassed) {
+        } else if (has1000msPassed) {
             light_stage = 2;
         }
 
