@@ -793,7 +793,7 @@ public abstract class MixinInventoryScreen
                     double vy = currentMovingSlimeSponge.deltaY;
 
                     // Clamp max speed so it doesn't fly off too fast
-                    double maxSpeed = 6.500000;
+                    double maxSpeed = 6.5;
                     vx = Math.clamp(vx, -maxSpeed, maxSpeed);
                     vy = Math.clamp(vy, -maxSpeed, maxSpeed);
 
