@@ -102,14 +102,14 @@ public class Bubble {
 
             // Introduce a gentle drift in the default behavior after the burst
             double defaultDriftFactor = 0.1 * Math.sin(System.currentTimeMillis() / 300.0) + (-0.2 + 0.4 * random.nextDouble());
-            double defaultFallSpeed = -(0.5 + 0.005 * random.nextDouble()); // Slow upward speed in Y direction
+            double defaultRiseSpeed = -(0.5 + 0.005 * random.nextDouble()); // Slow upward speed in Y direction
 
             // Smoothly transition to default behavior by adjusting velocities gradually
             double interpolationFactor = 0.01; // Adjust this for slower or faster convergence
             // Blends 1% toward the default drift each step, so the burst direction fades over
             // about a hundred steps, alongside the 0.98 drag below.
             velocityX = velocityX * (1 - interpolationFactor) + (-defaultDriftFactor) * interpolationFactor;
-            velocityY = velocityY * (1 - interpolationFactor) + defaultFallSpeed * interpolationFactor;
+            velocityY = velocityY * (1 - interpolationFactor) + defaultRiseSpeed * interpolationFactor;
 
         } else {
             // Default behavior: Normal flow
@@ -118,9 +118,9 @@ public class Bubble {
             // bubble sideways in both directions.
             this.coords[0] -= driftFactor;
 
-            double fallSpeed = -(0.5 + 0.005 * random.nextDouble());
+            double riseSpeed = -(0.5 + 0.005 * random.nextDouble());
             // Negative, so y decreases every step and the bubble rises about 0.5 pixels.
-            this.coords[1] += fallSpeed;
+            this.coords[1] += riseSpeed;
         }
 
         // Gradually slow down the velocities over time (like dissipating turbulence)
