@@ -303,10 +303,10 @@ public abstract class MixinInventoryScreen
     @Unique
     private void lnm$runFrogTheme(Values config, GuiGraphicsExtractor context) {
         // The hole frog idles for at least 5 seconds before the fly path is drawn.
-        boolean hasXTimePassed = timeCheck.hasXTimePassed("hole_frog", 5);
+        boolean holeFrogIdled = timeCheck.hasXTimePassed("hole_frog", 5);
 
         // While run_frog is set, the hole animation replaces both static hole-frog branches.
-        if(hasXTimePassed && !AnimatedInventory.run_frog) {
+        if(holeFrogIdled && !AnimatedInventory.run_frog) {
 
             String path = "hole-frog";
             if(config.vivid_textures) {path = "hole-frog-vivid";}
@@ -320,7 +320,7 @@ public abstract class MixinInventoryScreen
                                 this.topPos,
                                 timeCheck
                         );
-                    } else if (!hasXTimePassed && !AnimatedInventory.run_frog) {
+                    } else if (!holeFrogIdled && !AnimatedInventory.run_frog) {
                         String path = "hole-frog";
                         if(config.vivid_textures) {path = "hole-frog-vivid";}
                         context.blit(RenderPipelines.GUI_TEXTURED, Identifier.fromNamespaceAndPath("animated-inventory", "textures/gui/animated-inventory-textures/frogs/"+path+"/hole-frog-0.png"), this.leftPos + 99 + 5, this.topPos + 45, 0, 0, 58, 39, 58, 39);
